@@ -1,0 +1,116 @@
+package com.lorvirex.aiot.solista.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorvirex.aiot.solista.R;
+
+public class LoginFragment_ViewBinding implements Unbinder {
+  private LoginFragment target;
+
+  private View view2139;
+
+  private View view699;
+
+  private View view604;
+
+  private View view600;
+
+  private View view527;
+
+  private View view602;
+
+  @UiThread
+  public LoginFragment_ViewBinding(final LoginFragment target, View source) {
+    this.target = target;
+
+    target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'mEtPwd'", EditText.class);
+    target.mTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClick'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
+    view2139 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_pwd_state, "field 'mIvPwdState' and method 'onViewClick'");
+    target.mIvPwdState = Utils.castView(view, R.id.iv_pwd_state, "field 'mIvPwdState'", ImageView.class);
+    view699 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClick'");
+    view604 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_country, "method 'onViewClick'");
+    view600 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_pravicy, "method 'onViewClick'");
+    view527 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_yonghu, "method 'onViewClick'");
+    view602 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEtAccount = null;
+    target.mEtPwd = null;
+    target.mTvCountry = null;
+    target.mBtnLogin = null;
+    target.mIvPwdState = null;
+
+    view2139.setOnClickListener(null);
+    view2139 = null;
+    view699.setOnClickListener(null);
+    view699 = null;
+    view604.setOnClickListener(null);
+    view604 = null;
+    view600.setOnClickListener(null);
+    view600 = null;
+    view527.setOnClickListener(null);
+    view527 = null;
+    view602.setOnClickListener(null);
+    view602 = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.lorvirex.aiot.solista.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import cn.dlc.commonlibrary.utils.DialogUtil;
+
+import com.lorvirex.aiot.solista.R;
+
+public class CommonDialog extends Dialog {
+
+    TextView mTvTitle;
+
+    /**
+     * OK calls the listener before dismissing, while Cancel only dismisses. The listener must not
+     * be null, or tapping OK throws.
+     */
+    public CommonDialog(@NonNull Context context, String title, OnClickListener listener) {
+        super(context, R.style.CommonDialogStyle);
+
+        DialogUtil.adjustDialogLayout(this, false, false);
+        DialogUtil.setGravity(this, Gravity.CENTER);
+
+        setContentView(R.layout.dialog_common);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvTitle.setText(title);
+        findViewById(R.id.btn_ok).setOnClickListener(v -> {
+            listener.onClick();
+            dismiss();
+        });
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> {
+            dismiss();
+        });
+    }
+
+    public interface OnClickListener {
+        void onClick();
+    }
+}
