@@ -45,6 +45,7 @@ public class MessageFragment extends BaseFragment {
         messageAdapter = new MessageAdapter(getActivity());
         RecyclerViewUtil.addSpace(mRecyclerView, manager, 50);
         mRecyclerView.setAdapter(messageAdapter);
+        messageAdapter.setNewData(mList);
     }
 
 }

@@ -202,9 +202,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void registerWithEmail(String account, String pwd, String code) {
         showWaitingDialog(getResources().getString(R.string.registering), true);
-        // The SDK takes the code before the password, which is the reverse of this method's
-        // parameter order.
-        TuyaHomeSdk.getUserInstance().registerAccountWithEmail(Constant.countryCode, account, code, pwd, new IRegisterCallback() {
+        TuyaHomeSdk.getUserInstance().registerAccountWithEmail(Constant.countryCode, account, pwd, code, new IRegisterCallback() {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();
@@ -226,7 +224,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void registerWithPhone(String account, String pwd, String code) {
         showWaitingDialog(getResources().getString(R.string.registering), true);
-        TuyaHomeSdk.getUserInstance().registerAccountWithPhone(Constant.countryCode, account, code, pwd, new IRegisterCallback() {
+        TuyaHomeSdk.getUserInstance().registerAccountWithPhone(Constant.countryCode, account, pwd, code, new IRegisterCallback() {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();

@@ -230,8 +230,8 @@ public class AddAppointmentActivity extends BaseActivity {
         // the same repeat string and time format.
         if (TextUtils.isEmpty(timeId)) {
 
-            // The parts are not zero-padded, so 8:05 is sent as "8:5".
-            time = mTimePicker.getCurrentHour() + ":" + mTimePicker.getCurrentMinute();
+            // Zero-padded "HH:mm", so 8:05 is sent as "08:05".
+            time = String.format("%02d:%02d", mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute());
 
             showWaitingDialog(getResources().getString(R.string.uploading), true);
 
@@ -263,8 +263,8 @@ public class AddAppointmentActivity extends BaseActivity {
                     }
             );
         } else {
-            time = mTimePicker.getCurrentHour() + ":" + mTimePicker.getCurrentMinute();
-            // Builds one timer entry, for example [{"time":"8:5","dps":{"<dpId>":"clean_auto"}}],
+            time = String.format("%02d:%02d", mTimePicker.getCurrentHour(), mTimePicker.getCurrentMinute());
+            // Builds one timer entry, for example [{"time":"08:05","dps":{"<dpId>":"clean_auto"}}],
             // using the dpId passed in at start.
             String edit = "[{\"time\":\"" + time + "\",\"dps\":{\"" + dpId + "\":\"" + autoMode + "\"}}]";
             showWaitingDialog(getResources().getString(R.string.uploading), true);

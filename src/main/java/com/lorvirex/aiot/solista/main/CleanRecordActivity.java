@@ -102,12 +102,10 @@ public class CleanRecordActivity extends BaseActivity {
                                             .replace("\"","")
                                             .replace(":","");
                                             // the record packs clean time, clean area and map id as fixed-width digits
-                                            if (!TextUtils.isEmpty(recoder) && recoder.length() >= 20 && !recoder.equals("150000000000000000000000")){
+                                            if (!TextUtils.isEmpty(recoder) && recoder.length() > 20 && !recoder.equals("150000000000000000000000")){
                                                 // Take a 24-character string with "045" at 14–16,
                                                 // "032" at 17–19 and "0007" from 20. It gives
-                                                // cleanTime 45, cleanArea 32 and mapId 7. Exactly 20
-                                                // characters leaves an empty map id, which parseInt
-                                                // rejects.
+                                                // cleanTime 45, cleanArea 32 and mapId 7.
                                                 int mapId = Integer.parseInt(recoder.substring(20));
                                                 int cleanArea = Integer.parseInt(recoder.substring(17,20));
                                                 int cleanTime = Integer.parseInt(recoder.substring(14,17));
@@ -117,13 +115,13 @@ public class CleanRecordActivity extends BaseActivity {
                                         }
 
                                     }
-                                    // Records were appended to the shared list, so earlier pages
-                                    // stay above the new ones.
-                                    mAdapter.setNewData(recordList);
                                 }
+                                // Records were appended to the shared list, so earlier pages
+                                // stay above the new ones; an empty refresh empties the rows.
+                                mAdapter.setNewData(recordList);
                             } catch (Exception e) {
                                 // A parse failure ends the loop, so later records of that page are
-                                // not added and setNewData is skipped.
+                                // not added.
                                 e.printStackTrace();
                             } finally {
                                 // Runs on every path through the try, so neither spinner is left

@@ -484,16 +484,15 @@ public class ControlDeviceActivity extends BaseActivity {
                         break;
                 }
             }
-            // For the two pids named here a water item takes the place of the pressure item. It is
-            // added whether or not hasWater is set, so with water present the list holds two water
-            // items.
+            // For the two pids named here a water item takes the place of the pressure item,
+            // unless the tank's water item above is already shown.
             if (!Constant.curPid.equals("aaphkejk50gag4hn") && !Constant.curPid.equals("jv9ee1wchzyirfdn")) {
                 if (pressureState) {
                     list.add(new CommandItem(R.drawable.pressure_open, getResources().getString(R.string.pressure_state)));
                 } else {
                     list.add(new CommandItem(R.drawable.pressure_close, getResources().getString(R.string.pressure_state)));
                 }
-            } else {
+            } else if (!hasWater) {
                 switch (waterLevel) {
                     case 1:
                         list.add(new CommandItem(R.drawable.water_1_icon, getResources().getString(R.string.water_level)));
@@ -693,7 +692,7 @@ public class ControlDeviceActivity extends BaseActivity {
     private void showFanDialog() {
         // Each dialog is created once on first use and then reused on later taps.
         if (mWindPowerDialog == null) {
-            mWindPowerDialog = new WheelPickerDialog(this, R.string.select_wind_power, 1, R.array.wind_power, new WheelPickerDialog.OnSelectListener() {
+            mWindPowerDialog = new WheelPickerDialog(this, R.string.select_wind_power, R.array.wind_power, 1, new WheelPickerDialog.OnSelectListener() {
                 @Override
                 public void select(String string) {
 
@@ -737,7 +736,7 @@ public class ControlDeviceActivity extends BaseActivity {
 
     private void showPressureDialog() {
         if (mPressureDialog == null) {
-            mPressureDialog = new WheelPickerDialog(this, R.string.pressure_state, 1, R.array.pressure_state_list, (String string) -> {
+            mPressureDialog = new WheelPickerDialog(this, R.string.pressure_state, R.array.pressure_state_list, 1, (String string) -> {
                 // Entry 0 turns enhanced mopping on and entry 1 turns it off. Any other text sends
                 // nothing.
                 String[] pressureArray = getResources().getStringArray(R.array.pressure_state_list);

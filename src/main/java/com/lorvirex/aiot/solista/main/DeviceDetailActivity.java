@@ -189,7 +189,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 intentDev.putExtra("devId", devId);
                 intentDev.putExtra("devName", deviceName);
                 intentDev.putExtra("isShare", isShare);
-                startActivity(intentDev);
+                startActivityForResult(intentDev, 1);
             }
         });
     }

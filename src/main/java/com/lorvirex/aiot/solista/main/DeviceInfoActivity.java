@@ -155,9 +155,9 @@ public class DeviceInfoActivity extends BaseActivity {
                 showWaterDialog();
                 break;
             case R.id.layout_name:
-                ModifyDialog dialog = new ModifyDialog(this, R.string.modify_dev_name, new ModifyDialog.OnDialogClickCallback() {
+                ModifyDialog dialog = new ModifyDialog(this, R.string.modify_dev_name, new ModifyDialog.OnSelectListener() {
                     @Override
-                    public void click(String content) {
+                    public void confirm(String content) {
                         showWaitingDialog(R.string.uploading, true);
                         Constant.mDevice.renameDevice(content, new IResultCallback() {
                             @Override

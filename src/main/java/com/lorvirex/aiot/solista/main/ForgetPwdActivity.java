@@ -234,7 +234,7 @@ public class ForgetPwdActivity extends BaseActivity {
         showWaitingDialog(getResources().getString(R.string.send_sms_ing), true);
         // Cleared before the request, so a second tap during the network call is ignored.
         bSendSms = false;
-        TuyaHomeSdk.getUserInstance().getRegisterEmailValidateCode(Constant.countryCode, account, new IResultCallback() {
+        TuyaHomeSdk.getUserInstance().getEmailValidateCode(Constant.countryCode, account, new IValidateCallback() {
             @Override
             public void onError(String code, String message) {
                 // Only a failure re-opens the button immediately. After a success it waits for the

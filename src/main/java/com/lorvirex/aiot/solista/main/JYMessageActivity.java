@@ -80,6 +80,8 @@ public class JYMessageActivity extends BaseActivity {
                 for (Message m : mList) {
                     m.setSelect(false);
                 }
+                isAllSelect = false;
+                mIvAllSelect.setImageResource(R.drawable.ic_unselect);
                 messageAdapter.notifyDataSetChanged();
             } else {
                 mAllDeleteLayout.setVisibility(View.GONE);
@@ -177,7 +179,6 @@ public class JYMessageActivity extends BaseActivity {
     * @Description: 获取信息列表
     */
     private void getMessageList() {
-        mList.clear();
         TuyaHomeSdk.getMessageInstance().getMessageList(new ITuyaDataCallback<List<MessageBean>>() {
             @Override
             public void onSuccess(List<MessageBean> result) {

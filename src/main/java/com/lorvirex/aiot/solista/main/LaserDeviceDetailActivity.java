@@ -110,6 +110,11 @@ public class LaserDeviceDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Constant.D900List.contains(Constant.curPid)) {
+            Constant.initD900Map();
+        } else {
+            Constant.initD400Map();
+        }
         EventBus.getDefault().register(this);
         initData();
         registerDev();

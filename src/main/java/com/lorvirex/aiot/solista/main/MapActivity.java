@@ -140,6 +140,7 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         unregisterData();
         super.onDestroy();
     }
@@ -316,8 +317,8 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
             @Override
             public void onConnectError(String s, String s1) {
                 showOneToast(s1);
-                // Retries every second until connected. Each retry calls startConnect again and
-                // registers a new transfer callback.
+                // Retries every second until connected or closed. Each retry calls startConnect
+                // again and registers a new transfer callback.
                 mHandler.postDelayed(() -> registerData(), 1000);
             }
         });

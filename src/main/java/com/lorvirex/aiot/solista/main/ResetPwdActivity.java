@@ -205,7 +205,7 @@ public class ResetPwdActivity extends BaseActivity {
         // Cleared before the call so repeated taps cannot start a second request. onError sets it
         // back.
         bSendSms = false;
-        TuyaHomeSdk.getUserInstance().getRegisterEmailValidateCode(Constant.countryCode, email, new IResultCallback() {
+        TuyaHomeSdk.getUserInstance().getEmailValidateCode(Constant.countryCode, email, new IValidateCallback() {
             @Override
             public void onError(String code, String error) {
                 bSendSms = true;

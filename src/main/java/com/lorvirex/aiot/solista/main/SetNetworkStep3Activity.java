@@ -101,9 +101,9 @@ public class SetNetworkStep3Activity extends BaseActivity {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         // The activator is stopped and the mapped message travels as the "error"
-                        // extra. An unknown code yields an empty string.
+                        // extra. An unknown code falls back to the SDK's message.
                         mTuyaActivator.stop();
-                        errorStr = getError(errorCode);
+                        errorStr = getError(errorCode, errorMsg);
                         Intent intent = new Intent(SetNetworkStep3Activity.this, SetNetStep4Activity.class);
                         intent.putExtra("error", errorStr);
                         startActivity(intent);
@@ -161,7 +161,7 @@ public class SetNetworkStep3Activity extends BaseActivity {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         mTuyaActivator.stop();
-                        errorStr = getError(errorCode);
+                        errorStr = getError(errorCode, errorMsg);
                         Intent intent = new Intent(SetNetworkStep3Activity.this, SetNetStep4Activity.class);
                         intent.putExtra("error", errorStr);
                         startActivity(intent);
@@ -226,10 +226,11 @@ public class SetNetworkStep3Activity extends BaseActivity {
     }
 
     /**
-     * Maps SDK error codes "1001" to "1006" to display messages. Any other code returns "".
+     * Maps SDK error codes "1001" to "1006" to display messages. Any other code returns the SDK's
+     * message.
      */
-    final String getError(String errorCode) {
-        String error = "";
+    final String getError(String errorCode, String errorMsg) {
+        String error = errorMsg;
         switch (errorCode) {
             case "1001":
                 error = "网络错误";

@@ -220,10 +220,10 @@ public class SetNetworkStep3TestActivity extends BaseActivity {
         countDownTimer = new CountDownTimer(outTime * 1000, 1000) {
             @Override
             public void onTick(final long millisUntilFinished) {
-                // The shown value is |whole seconds left - 100|. With 30 s, the first tick shows
-                // about 70 (30 or 29 s left), and the value rises to 99 once under 2 s remain.
-                progressBar.setProgress((int) Math.abs(millisUntilFinished / 1000 - 100));
-                mTvProgress.setText(String.valueOf((int) Math.abs(millisUntilFinished / 1000 - 100)));
+                // The shown value is the elapsed part of outTime in percent.
+                int progress = (int) ((outTime * 1000 - millisUntilFinished) * 100 / (outTime * 1000));
+                progressBar.setProgress(progress);
+                mTvProgress.setText(String.valueOf(progress));
             }
 
             @Override
