@@ -3,7 +3,6 @@ package com.lorvirex.aiot.solista.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.lorvirex.aiot.solista.base.SimpleRecyclerAdapter;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 
 /**
- * @description :设备分享用户列表的适配器, the user's name (remark name when set) and account
+ * @description :设备分享用户列表的适配器, a shared user's name and account
  */
 public class ShareDeviceAdapter extends SimpleRecyclerAdapter<SharedUserInfoBean, ShareDeviceAdapter.ViewHolder> {
 
@@ -27,8 +26,8 @@ public class ShareDeviceAdapter extends SimpleRecyclerAdapter<SharedUserInfoBean
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         SharedUserInfoBean user = getItem(position);
-        viewHolder.mTvName.setText(TextUtils.isEmpty(user.getRemarkName()) ? user.getUserName() : user.getRemarkName());
-        viewHolder.mTvAccount.setText(user.getUserName());
+        viewHolder.mTvName.setText(user.getUserName());
+        viewHolder.mTvAccount.setText(user.getMobile());
     }
 
     @Override

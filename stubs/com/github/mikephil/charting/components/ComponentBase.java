@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart's ComponentBase (legend, description, axes): on/off and text size.
+package com.github.mikephil.charting.components;
+
+public class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    /** In dp. */
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart's LineData: the data sets one LineChart shows.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData {
+
+    private final List<ILineDataSet> mDataSets;
+
+    public LineData(List<ILineDataSet> dataSets) {
+        mDataSets = dataSets;
+    }
+
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    public ILineDataSet getDataSetByIndex(int index) {
+        return mDataSets.get(index);
+    }
+
+    /** Bounds are computed at each draw, so there is nothing to recalculate. */
+    public void notifyDataChanged() {
+    }
+}
