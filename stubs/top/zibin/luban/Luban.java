@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Luban {
@@ -61,7 +63,10 @@ public class Luban {
 
         private File compress() throws IOException {
             if (mFile.length() <= mIgnoreKb * 1024L) return mFile;
-            Bitmap bitmap = BitmapFactory.decodeFile(mFile.getPath());
+            Bitmap bitmap;
+            try (InputStream in = new FileInputStream(mFile)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if (bitmap == null) throw new IOException("not an image: " + mFile);
             File out = new File(mTargetDir, System.currentTimeMillis() + ".jpg");
             try (OutputStream os = new FileOutputStream(out)) {

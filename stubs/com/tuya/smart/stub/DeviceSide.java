@@ -103,12 +103,25 @@ public final class DeviceSide {
         d.desc[type] = desc;
     }
 
+    /** The cloud ends the signed-in session (expired, or ended elsewhere): the next call that needs it fails. */
+    public static void endSession() {
+        Cloud.c.current = null;
+    }
+
     /** The cloud adds a message for the account (msgType 4 alarm, 0 notice, others family); returns its id. */
     public static String addMessage(String countryCode, String account, int msgType, String title, String content) {
         String id = Cloud.id();
         Cloud.account(countryCode, account).messages.add(0,
                 new MessageBean(id, msgType, title, content, Cloud.now("yyyy-MM-dd HH:mm:ss"), ""));
         return id;
+    }
+
+    /** The robot's own answer to a command it takes: a part reset (true on its reset dp) reports its life back at 100. */
+    static void act(String productId, JSONObject values) {
+        boolean d900 = D900.contains(productId);
+        for (int i = 0; i < 3; i++) {
+            if (Boolean.TRUE.equals(values.get(String.valueOf((d900 ? 10 : 113) + i)))) values.put(String.valueOf((d900 ? 7 : 109) + i), 100);
+        }
     }
 
     /** A new robot's state: docked, fully charged, consumables new. */

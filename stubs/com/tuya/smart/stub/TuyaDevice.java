@@ -35,12 +35,13 @@ public class TuyaDevice implements ITuyaDevice {
         unRegisterDevListener();
     }
 
-    /** The robot takes the values and echoes them back as its report, as a robot does. */
+    /** The robot takes the values (and acts on them, DeviceSide.act) and echoes them back as its report, as a robot does. */
     @Override
     public void publishDps(String dps, IResultCallback callback) {
         Cloud.run(() -> {
             Cloud.Device d = Cloud.online(devId);
             JSONObject values = JSON.parseObject(dps);
+            DeviceSide.act(d.pid, values);
             d.dps.putAll(values);
             return values;
         }, v -> {

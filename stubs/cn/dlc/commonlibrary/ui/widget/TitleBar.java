@@ -55,9 +55,9 @@ public class TitleBar extends FrameLayout {
         mRightText.setText(resId);
     }
 
-    /** The left arrow finishes the given activity. */
+    /** The left arrow leaves the given activity as the back key does (its onBackPressed, which may set a result). */
     public void leftExit(Activity activity) {
-        mLeft.setOnClickListener(v -> activity.finish());
+        mLeft.setOnClickListener(v -> activity.onBackPressed());
     }
 
     public void setRightOnClickListener(View.OnClickListener listener) {

@@ -7,7 +7,11 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.DeviceSide;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 /**
  * What the tests share: a fresh cloud and app state, and a signed-in account.
@@ -19,8 +23,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Empties the cloud and the static state that outlives one test in the same JVM. */
+    /**
+     * Empties the cloud and the static state that outlives one test in the same JVM, including
+     * ButterKnife's click gate, which a test that ends right after a tap leaves closed.
+     */
     public static void reset() {
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         DeviceSide.reset();
         Constant.homeId = -1;
         Constant.deviceBean = null;

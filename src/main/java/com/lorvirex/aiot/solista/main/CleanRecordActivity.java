@@ -144,6 +144,8 @@ public class CleanRecordActivity extends BaseActivity {
                         // again. For example, offset 60 goes back to 30.
                         position -= limit;
                         showOneToast(CommonUtils.getErrorStr(errorCode, error));
+                        // A refresh emptied the list before asking, so the rows must follow it.
+                        mAdapter.setNewData(recordList);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }

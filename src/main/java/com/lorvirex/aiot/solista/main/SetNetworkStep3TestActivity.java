@@ -121,7 +121,7 @@ public class SetNetworkStep3TestActivity extends BaseActivity {
 
                     @Override
                     public void onActiveSuccess(DeviceBean deviceBean) {
-                        getToken();
+                        // One restart after 1 s, as after an error.
                         mHandler.postDelayed(()->getToken(),1000);
                     }
 

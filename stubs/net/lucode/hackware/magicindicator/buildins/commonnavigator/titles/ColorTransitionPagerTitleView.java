@@ -20,7 +20,7 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
         setGravity(Gravity.CENTER);
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
         setPadding(pad, 0, pad, 0);
-        setSingleLine();
+        setMaxLines(1); // not setSingleLine(): its horizontal scrolling stops the centring
     }
 
     public int getNormalColor() {
