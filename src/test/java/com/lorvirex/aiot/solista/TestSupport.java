@@ -6,9 +6,11 @@ import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.DeviceSide;
+import com.umeng.message.PushAgent;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -42,13 +44,20 @@ public final class TestSupport {
         Constant.curPid = "";
         Constant.countryCode = "86";
         Constant.countryName = "中国";
+        Constant.aliasId = "";
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).aliases("TUYA_SMART").clear();
     }
 
     /** Makes the account PHONE and signs it in, as the login screen does; returns its uid. */
     public static String signIn() {
         DeviceSide.addAccount("86", PHONE, PWD);
+        return signInAs(PHONE, PWD);
+    }
+
+    /** Signs an existing account in and stores its session, as the login screen does; returns its uid. */
+    public static String signInAs(String phone, String pwd) {
         final User[] signedIn = new User[1];
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", PHONE, PWD, new ILoginCallback() {
+        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, pwd, new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
                 signedIn[0] = user;

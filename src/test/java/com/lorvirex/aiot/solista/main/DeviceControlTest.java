@@ -26,8 +26,6 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 
@@ -382,7 +380,7 @@ public class DeviceControlTest {
     public void deleteSharedDeviceGivesItBackAndClosesTheScreens() {
         DeviceSide.addAccount("86", "13900000000", "pw12345");
         String theirs = DeviceSide.addDevice("86", "13900000000", "Theirs", D400);
-        signInAs("13900000000", "pw12345");
+        TestSupport.signInAs("13900000000", "pw12345");
         TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new ITuyaGetHomeListCallback() {
             @Override
             public void onSuccess(List<HomeBean> homes) {
@@ -405,7 +403,7 @@ public class DeviceControlTest {
             }
         });
         ShadowLooper.idleMainLooper();
-        signInAs(TestSupport.PHONE, TestSupport.PWD);
+        TestSupport.signInAs(TestSupport.PHONE, TestSupport.PWD);
         DeviceSide.addDevice("86", TestSupport.PHONE, "Mine", D400);  // owned first, the shared one last
         JYDeviceDetailActivity screen = Robolectric.buildActivity(JYDeviceDetailActivity.class, tapDevice()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -425,20 +423,6 @@ public class DeviceControlTest {
         JYMainActivity again = Robolectric.buildActivity(JYMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return again.findViewById(R.id.recyclerView);
-    }
-
-    private static void signInAs(String phone, String pwd) {
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, pwd, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

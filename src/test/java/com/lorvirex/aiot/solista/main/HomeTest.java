@@ -20,8 +20,6 @@ import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.login.LoginActivity;
 import com.lorvirex.aiot.solista.service.MyUmengMsgService;
 import com.tuya.smart.android.user.api.IReNickNameCallback;
-import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,8 +59,6 @@ public class HomeTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Constant.aliasId = "";
-        PushAgent.getInstance(RuntimeEnvironment.getApplication()).aliases("TUYA_SMART").clear();
     }
 
     private static void idle() {
@@ -113,25 +108,11 @@ public class HomeTest {
         return homes;
     }
 
-    private static void login(String phone, String pwd) {
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, pwd, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-    }
-
     /** Another account owns "Theirs" and shares it with PHONE; PHONE is signed in again afterwards. */
     private static void shareFromOther() {
         DeviceSide.addAccount("86", OTHER, "pw2");
         String theirs = DeviceSide.addDevice("86", OTHER, "Theirs", Constant.D400_PID);
-        login(OTHER, "pw2");
+        TestSupport.signInAs(OTHER, "pw2");
         TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(homes().get(0).getHomeId(), "86", TestSupport.PHONE,
                 Collections.singletonList(theirs), new ITuyaResultCallback<SharedUserInfoBean>() {
                     @Override
@@ -144,7 +125,7 @@ public class HomeTest {
                     }
                 });
         idle();
-        login(TestSupport.PHONE, TestSupport.PWD);
+        TestSupport.signInAs(TestSupport.PHONE, TestSupport.PWD);
     }
 
     @Test

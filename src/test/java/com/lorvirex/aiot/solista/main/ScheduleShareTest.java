@@ -12,14 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import cn.dlc.commonlibrary.utils.PrefUtil;
 
 import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
 import com.suke.widget.SwitchButton;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -270,18 +267,7 @@ public class ScheduleShareTest {
 
         // The receiver (who has a robot of their own) signs in: the shared one follows, marked.
         DeviceSide.addDevice("86", FRIEND, "Own", "atlyaqjs2fa2d1ml");
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", FRIEND, "pw2222", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-                PrefUtil.getDefault().saveString(Constant.SESSION, user.getSid());
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        TestSupport.signInAs(FRIEND, "pw2222");
         Activity main = open(JYMainActivity.class, null).get();
         assertEquals(2, list(main).getAdapter().getItemCount());
         View shared = row(main, 1);

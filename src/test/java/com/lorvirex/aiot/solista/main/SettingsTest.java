@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -42,8 +41,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Constant.aliasId = "";
-        PushAgent.getInstance(RuntimeEnvironment.getApplication()).aliases("TUYA_SMART").clear();
     }
 
     private static void idle() {
