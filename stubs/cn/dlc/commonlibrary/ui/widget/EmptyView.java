@@ -1,5 +1,5 @@
-// Stand-in for the dlc common library's EmptyView: a frame with a centred text (android:text, or a
-// default "no data" line) that a list shows while it has no items.
+// Stand-in for the dlc common library's EmptyView: a frame with a centred text (android:text) that a
+// list shows while it has no items.
 package cn.dlc.commonlibrary.ui.widget;
 
 import android.content.Context;
@@ -9,17 +9,14 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lorvirex.aiot.solista.R;
-
 public class EmptyView extends FrameLayout {
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        CharSequence text = a.getText(0);
-        a.recycle();
         TextView tv = new TextView(context);
-        tv.setText(text != null ? text : context.getString(R.string.libs_no_data));
+        tv.setText(a.getText(0));
+        a.recycle();
         addView(tv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }

@@ -7,6 +7,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaSingleTransfer;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaOta;
 import com.tuya.smart.stub.TuyaActivatorManager;
+import com.tuya.smart.stub.TuyaData;
 import com.tuya.smart.stub.TuyaDevice;
 import com.tuya.smart.stub.TuyaDeviceShare;
 import com.tuya.smart.stub.TuyaHome;
@@ -30,6 +31,7 @@ public class TuyaHomeSdk {
     private static final TuyaPush PUSH = new TuyaPush();
     private static final TuyaRequest REQUEST = new TuyaRequest();
     private static final TuyaSweeper SWEEPER = new TuyaSweeper();
+    private static final TuyaData DATA = new TuyaData();
 
     /** Called once by the app's Application; the cloud lives in memory and needs no set-up. */
     public static void init(Application app) {
@@ -85,5 +87,9 @@ public class TuyaHomeSdk {
 
     public static TuyaSweeper getSweeperInstance() {
         return SWEEPER;
+    }
+
+    public static TuyaData getDataInstance() {
+        return DATA;
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * 设备列表页 (page 0 of JYMainActivity): the devices of the user's first home, owned ones first,
- * reloaded each time the page shows and on pull-to-refresh.
+ * reloaded each time the fragment resumes and on pull-to-refresh.
  */
 public class DeviceListFragment extends BaseFragment {
 
@@ -71,21 +71,6 @@ public class DeviceListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getUserVisibleHint()) {
-            refresh();
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // Swiping back to this page reloads it too.
-        if (isVisibleToUser && isResumed()) {
-            refresh();
-        }
-    }
-
-    private void refresh() {
         initUser();
         // autoRefresh fires the refresh listener, which loads the homes and devices.
         mRefreshLayout.autoRefresh();
@@ -121,6 +106,7 @@ public class DeviceListFragment extends BaseFragment {
         TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new ITuyaGetHomeListCallback() {
             @Override
             public void onSuccess(List<HomeBean> homeBeans) {
+                if (mRefreshLayout == null) return; // the view is gone
                 if (homeBeans.size() == 0) {
                     addHome();
                 } else {
@@ -133,6 +119,7 @@ public class DeviceListFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String error) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 showOneToast(CommonUtils.getErrorStr(errorCode, error));
             }
@@ -143,6 +130,7 @@ public class DeviceListFragment extends BaseFragment {
         TuyaHomeSdk.getHomeManagerInstance().createHome(Constant.HOME_NAME, 0, 0, "", new ArrayList<>(), new ITuyaHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 Constant.homeId = bean.getHomeId();
                 PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, bean.getHomeId());
@@ -150,6 +138,7 @@ public class DeviceListFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 showOneToast(CommonUtils.getErrorStr(errorCode, errorMsg));
             }
@@ -160,6 +149,7 @@ public class DeviceListFragment extends BaseFragment {
         TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 // Owned devices first, then the shared ones.
                 List<DeviceBean> devices = new ArrayList<>(bean.getDeviceList());
@@ -169,6 +159,7 @@ public class DeviceListFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.finishRefresh();
                 showOneToast(CommonUtils.getErrorStr(errorCode, errorMsg));
             }

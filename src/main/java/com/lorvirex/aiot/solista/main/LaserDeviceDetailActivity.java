@@ -110,6 +110,8 @@ public class LaserDeviceDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Constant.deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(getIntent().getStringExtra("id"));
+        Constant.curPid = Constant.deviceBean.productId;
         if (Constant.D900List.contains(Constant.curPid)) {
             Constant.initD900Map();
         } else {

@@ -200,8 +200,9 @@ public class SetNetworkStep3TestActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Cancel the timer and release the activator before super.onDestroy, so no tick reaches
-        // views of a destroyed activity.
+        // Cancel the timer and the posted restarts and release the activator before
+        // super.onDestroy, so no tick or restart reaches views of a destroyed activity.
+        mHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

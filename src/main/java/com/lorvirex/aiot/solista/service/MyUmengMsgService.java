@@ -16,7 +16,7 @@ import com.umeng.message.PushAgent;
  */
 public class MyUmengMsgService extends Service {
     private static final String CHANNEL_ID = "push";
-    private int notifyId;
+    private static int notifyId;
 
     @Override
     public void onCreate() {

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.bean.CountryBean;
+import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.umeng.message.PushAgent;
 
@@ -52,10 +53,15 @@ public class CommonUtils {
 
     /**
      * Registers with the push service by adding the signed-in user's alias, which logout deletes.
+     * With no user signed in there is no alias to add.
      */
     public static void initUM(Application application) {
+        User user = TuyaHomeSdk.getUserInstance().getUser();
+        if (user == null) {
+            return;
+        }
         PushAgent pushAgent = PushAgent.getInstance(application);
-        Constant.aliasId = TuyaHomeSdk.getUserInstance().getUser().getUid();
+        Constant.aliasId = user.getUid();
         pushAgent.addAlias(Constant.aliasId, "TUYA_SMART", (success, message) -> Log.i("Jim", "推送别名" + success + "--" + message));
     }
 

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.login.LoginActivity;
 import com.lorvirex.aiot.solista.service.MyUmengMsgService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuya.smart.android.user.api.IReNickNameCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -214,6 +216,7 @@ public class HomeTest {
         assertEquals(homes.get(0).getHomeId(), Constant.homeId);
         assertEquals(Constant.homeId, PrefUtil.getDefault().getLong(Constant.SP_HOME_ID, 0));
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(main.getString(R.string.no_device), ((TextView) ((ViewGroup) main.findViewById(R.id.empty_view)).getChildAt(0)).getText().toString());
         assertEquals(0, list(main).getAdapter().getItemCount());
     }
 
@@ -291,6 +294,28 @@ public class HomeTest {
         controller.pause().stop().destroy();
         assertEquals(started.getComponent(), shadowOf(controller.get()).getNextStoppedService().getComponent());
         service.destroy();
-        assertFalse(PushAgent.deliver(uid, "again"));
+        // A new service instance, as when the main screen opens again, does not reuse an id.
+        Robolectric.buildService(MyUmengMsgService.class, started).create();
+        PushAgent.deliver(uid, "再次清扫完成");
+        idle();
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void storedSessionThatTheCloudEndedOpensMainWithoutAlias() {
+        TestSupport.signIn();
+        DeviceSide.endSession();
+        JYMainActivity main = startMain();
+        assertTrue(PushAgent.getInstance(main).aliases("TUYA_SMART").isEmpty());
+    }
+
+    @Test
+    public void deviceListAnswerAfterItsViewIsGoneIsDropped() {
+        TestSupport.signIn();
+        ActivityController<JYMainActivity> controller = Robolectric.buildActivity(JYMainActivity.class).setup();
+        idle();
+        ((SmartRefreshLayout) controller.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        controller.pause().stop().destroy();
+        idle();
     }
 }

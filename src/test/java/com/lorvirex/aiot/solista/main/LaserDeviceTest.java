@@ -137,12 +137,16 @@ public class LaserDeviceTest {
             Intent it = shadowOf(l).getNextStartedActivity();
             assertEquals(opens[i].getName(), it.getComponent().getClassName());
             assertEquals(dev, it.getStringExtra("devId"));
+            Robolectric.buildActivity(opens[i].asSubclass(android.app.Activity.class), it).setup().destroy();
         }
+        l.findViewById(R.id.iv_map).performClick();
+        Robolectric.buildActivity(MapActivity.class, shadowOf(l).getNextStartedActivity()).setup().destroy();
     }
 
     @Test
     public void sharedD900OpensTheMenuOnlyWhenOnlineAndWithoutShare() {
-        Constant.curPid = Constant.D900_PID;
+        // Another screen left a D400 product id; this screen takes its own from the device cache.
+        Constant.curPid = Constant.D400_PID;
         LaserDeviceDetailActivity l = open(Constant.D900_PID, true);
         assertNull(more(l));
         idle(300);

@@ -249,8 +249,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void countryCodeShowsItsLayout() {
+    public void countryCodeShowsItsTitleWithoutABackArrow() {
         CountryCodeActivity a = Robolectric.setupActivity(CountryCodeActivity.class);
-        assertTrue(find(a.findViewById(R.id.titlebar), a.getString(R.string.country_code)) != null);
+        assertEquals(a.getString(R.string.country_code), ((TextView) a.findViewById(R.id.titlebar)).getText().toString());
     }
 }

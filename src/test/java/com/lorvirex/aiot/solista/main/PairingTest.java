@@ -264,4 +264,16 @@ public class PairingTest {
         assertEquals(2, again.size());
         assertNotEquals(paired.get(1).devId, again.get(1).devId);
     }
+
+    @Test
+    public void leavingTheTestLoopAfterAPairingStopsItsRestart() {
+        main();
+        Intent intent = new Intent().putExtra("wifiName", "HomeNet").putExtra("wifiPwd", "pw");
+        ActivityController<SetNetworkStep3TestActivity> loop = Robolectric.buildActivity(SetNetworkStep3TestActivity.class, intent).setup();
+        idle(2500);
+        String paired = homeDevices().get(0).devId;
+        loop.pause().stop().destroy();
+        idle(5000);
+        assertEquals(paired, homeDevices().get(0).devId);
+    }
 }
