@@ -12,7 +12,7 @@ for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar-res/$name
     mkdir -p "$dir"
-    unzip -q -o "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" 2>/dev/null || true
+    unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -d $T/classes
     fi
