@@ -77,7 +77,7 @@ public class MessageAdapter extends SimpleRecyclerAdapter<Message, MessageAdapte
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R.layout.adapter_message_row;
+        return R.layout.adapter_message_item;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,25 +20,25 @@ import com.lorvirex.aiot.solista.R;
 public class DeviceInfoActivity_ViewBinding implements Unbinder {
   private DeviceInfoActivity target;
 
-  private View cleanRecordView;
+  private View view7f09029c;
 
-  private View otaView;
+  private View view7f09029f;
 
-  private View nameView;
+  private View view7f090293;
 
-  private View restoreView;
+  private View view7f0902a2;
 
-  private View deleteView;
+  private View view7f0902a3;
 
-  private View shareView;
+  private View view7f09029b;
 
-  private View fanView;
+  private View view7f090296;
 
-  private View waterView;
+  private View view7f090298;
 
-  private View ipView;
+  private View view7f09029e;
 
-  private View appointmentView;
+  private View view7f09029a;
 
   @UiThread
   public DeviceInfoActivity_ViewBinding(DeviceInfoActivity target) {
@@ -52,7 +52,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layout_clean_record, "field 'cleanRecordLayout' and method 'onViewClick'");
     target.cleanRecordLayout = Utils.castView(view, R.id.layout_clean_record, "field 'cleanRecordLayout'", LinearLayout.class);
-    cleanRecordView = view;
+    view7f09029c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.lineCleanRecord = Utils.findRequiredView(source, R.id.line_clean_record, "field 'lineCleanRecord'");
     view = Utils.findRequiredView(source, R.id.layout_ota, "field 'otaLayout' and method 'onViewClick'");
     target.otaLayout = Utils.castView(view, R.id.layout_ota, "field 'otaLayout'", LinearLayout.class);
-    otaView = view;
+    view7f09029f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.lineOta = Utils.findRequiredView(source, R.id.line_ota, "field 'lineOta'");
     view = Utils.findRequiredView(source, R.id.layout_name, "field 'nameLayout' and method 'onViewClick'");
     target.nameLayout = Utils.castView(view, R.id.layout_name, "field 'nameLayout'", LinearLayout.class);
-    nameView = view;
+    view7f090293 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_restore_factory, "field 'mBtnRestore' and method 'onViewClick'");
     target.mBtnRestore = Utils.castView(view, R.id.layout_restore_factory, "field 'mBtnRestore'", TextView.class);
-    restoreView = view;
+    view7f0902a2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'onViewClick'");
     target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
-    deleteView = view;
+    view7f0902a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_share, "field 'mBtnShare' and method 'onViewClick'");
     target.mBtnShare = Utils.castView(view, R.id.layout_share, "field 'mBtnShare'", LinearLayout.class);
-    shareView = view;
+    view7f09029b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_fan, "method 'onViewClick'");
-    fanView = view;
+    view7f090296 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_water, "method 'onViewClick'");
-    waterView = view;
+    view7f090298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_ip, "method 'onViewClick'");
-    ipView = view;
+    view7f09029e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_appointment, "method 'onViewClick'");
-    appointmentView = view;
+    view7f09029a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,25 +168,25 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     target.mTvDelete = null;
     target.mBtnShare = null;
 
-    cleanRecordView.setOnClickListener(null);
-    cleanRecordView = null;
-    otaView.setOnClickListener(null);
-    otaView = null;
-    nameView.setOnClickListener(null);
-    nameView = null;
-    restoreView.setOnClickListener(null);
-    restoreView = null;
-    deleteView.setOnClickListener(null);
-    deleteView = null;
-    shareView.setOnClickListener(null);
-    shareView = null;
-    fanView.setOnClickListener(null);
-    fanView = null;
-    waterView.setOnClickListener(null);
-    waterView = null;
-    ipView.setOnClickListener(null);
-    ipView = null;
-    appointmentView.setOnClickListener(null);
-    appointmentView = null;
+    view7f09029c.setOnClickListener(null);
+    view7f09029c = null;
+    view7f09029f.setOnClickListener(null);
+    view7f09029f = null;
+    view7f090293.setOnClickListener(null);
+    view7f090293 = null;
+    view7f0902a2.setOnClickListener(null);
+    view7f0902a2 = null;
+    view7f0902a3.setOnClickListener(null);
+    view7f0902a3 = null;
+    view7f09029b.setOnClickListener(null);
+    view7f09029b = null;
+    view7f090296.setOnClickListener(null);
+    view7f090296 = null;
+    view7f090298.setOnClickListener(null);
+    view7f090298 = null;
+    view7f09029e.setOnClickListener(null);
+    view7f09029e = null;
+    view7f09029a.setOnClickListener(null);
+    view7f09029a = null;
   }
 }

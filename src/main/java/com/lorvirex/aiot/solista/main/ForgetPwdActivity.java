@@ -24,7 +24,6 @@ import com.lorvirex.aiot.solista.utils.ParseUtils;
 import com.tuya.smart.android.user.api.IResetPasswordCallback;
 import com.tuya.smart.android.user.api.IValidateCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.api.IResultCallback;
 
 /**
  * Resets an account password with a verification code sent to an email address or a phone number.

@@ -2,7 +2,6 @@ package com.lorvirex.aiot.solista.main;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
@@ -10,7 +9,7 @@ import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.base.BaseActivity;
 
 /**
- * Shows the page at the "param_url" extra under the "title" extra; links open in this view.
+ * Shows the page at the "param_url" extra under the "title" extra.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -26,8 +25,6 @@ public class WebViewActivity extends BaseActivity {
         titleBar.leftExit(this);
         titleBar.setTitle(getIntent().getStringExtra("title"));
         WebView mWebView = findViewById(R.id.web_view);
-        mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl(getIntent().getStringExtra("param_url"));
     }
 }

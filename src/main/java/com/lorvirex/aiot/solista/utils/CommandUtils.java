@@ -39,12 +39,6 @@ public class CommandUtils {
      * The factory test dp (SingleTestActivity sends {"105": code}, the robot answers hex samples).
      */
     private static final String TEST_DP = "105";
-    /**
-     * Fault texts of the fault dp, a bitmap: bit 0 is the first text.
-     */
-    private static final int[] FAULTS = {R.string.fault_side_brush, R.string.fault_roll_brush,
-            R.string.fault_left_wheel, R.string.fault_right_wheel, R.string.fault_bumper,
-            R.string.fault_cliff, R.string.fault_dustbin, R.string.fault_low_battery};
 
     public static void pushCleanSwtichOpen(BaseActivity activity, ITuyaDevice device) {
         publish(activity, device, dp(Constant.CLEAN_SWITCH_ON), Constant.commandMap.get(Constant.CLEAN_SWITCH_ON).getMethod());
@@ -163,18 +157,11 @@ public class CommandUtils {
     }
 
     /**
-     * The texts of the faults set in the fault bitmap, one a line; fault_none when none is set (or
-     * the dp is missing: "null").
+     * fault_none when the fault dp is 0 (or missing: "null"), else its code.
      */
     public static String getMsgByFault(Context context, String fault) {
-        int bits = "null".equals(fault) ? 0 : Integer.parseInt(fault);
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < FAULTS.length; i++) {
-            if ((bits >> i & 1) == 1) {
-                sb.append(sb.length() == 0 ? "" : "\n").append(context.getString(FAULTS[i]));
-            }
-        }
-        return sb.length() == 0 ? context.getString(R.string.fault_none) : sb.toString();
+        return "null".equals(fault) || "0".equals(fault) ? context.getString(R.string.fault_none)
+                : context.getString(R.string.fault_code, fault);
     }
 
     /**

@@ -75,8 +75,8 @@ public class CommonUtils {
         if ("1111111".equals(loops)) {
             return context.getString(R.string.loop_every_day);
         }
-        int[] days = {R.string.loop_sun, R.string.loop_mon, R.string.loop_tue, R.string.loop_wed,
-                R.string.loop_thu, R.string.loop_fri, R.string.loop_sat};
+        int[] days = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday,
+                R.string.thursday, R.string.friday, R.string.saturday};
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < days.length; i++) {
             if (loops.charAt(i) == '1') {

@@ -452,16 +452,14 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
 
 
     public void cleanMap() {
-        synchronized (CleanMapView2.class) {
-            floorList.clear();
-            wallList.clear();
-            xMap.clear();
-            yMap.clear();
-            minX = maxX = minY = maxY = 0;
-            // An X of 0 makes drawRobot skip the robot.
-            robotPosition.setX(0);
-            drawBitmap = null;
-        }
+        floorList.clear();
+        wallList.clear();
+        // An X of 0 makes drawRobot skip the robot.
+        robotPosition.setX(0);
+        xMap.clear();
+        yMap.clear();
+        minX = maxX = minY = maxY = 0;
+        drawBitmap = null;
         setImageBitmap(null);
         invalidate();
 

@@ -186,7 +186,7 @@ public class DeviceControlTest {
         assertEquals(R.drawable.ic_spot_select, icon(screen.findViewById(R.id.iv_spot)));
         Dialog fault = ShadowDialog.getLatestDialog();
         assertTrue(fault instanceof FaultDialog);
-        assertEquals("边刷被卡住\n左轮故障", ((TextView) fault.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("故障代码：5", ((TextView) fault.findViewById(R.id.tv_title)).getText().toString());
         // a second visit in the same app version: no hint drawer
         screen.finish();
         JYDeviceDetailActivity again = Robolectric.buildActivity(JYDeviceDetailActivity.class, listIntent).setup().get();

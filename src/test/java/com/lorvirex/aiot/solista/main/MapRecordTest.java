@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
-import com.lorvirex.aiot.solista.utils.HexTools;
 import com.lorvirex.aiot.solista.utils.ThreadPool;
 import com.lorvirex.aiot.solista.widget.CleanMapView2;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HexFormat;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -241,7 +241,7 @@ public class MapRecordTest {
 
     /** The robot sends map records through the transfer channel, behind the header. */
     private void live(String records) throws Exception {
-        DeviceSide.sendTransfer(devId, HexTools.hexStringToBytes(HEADER + records));
+        DeviceSide.sendTransfer(devId, HexFormat.of().parseHex(HEADER + records));
         drain();
     }
 

@@ -178,8 +178,7 @@ public class OlderDeviceTest {
         assertEquals(R.drawable.lightning_ing_icon, icon(d, R.id.iv_find_sta_state));
         Dialog fault = ShadowDialog.getLatestDialog();
         assertTrue(fault instanceof FaultDialog);
-        assertEquals(d.getString(R.string.fault_side_brush) + "\n" + d.getString(R.string.fault_left_wheel),
-                ((TextView) fault.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(d.getString(R.string.fault_code, "5"), ((TextView) fault.findViewById(R.id.tv_title)).getText().toString());
         // Start, then pause (the robot's echo turns the switch), then home.
         click(d, R.id.layout_clean_model);
         assertEquals("{\"112\":\"1\"}", last());

@@ -136,7 +136,7 @@ public class ScheduleShareTest {
         AppointmentActivity list = c.get();
         View row = row(list, 0);
         assertEquals("21:30", text(row, R.id.tv_time));
-        assertEquals(list.getString(R.string.loop_sun) + " " + list.getString(R.string.loop_sat), text(row, R.id.tv_date));
+        assertEquals(list.getString(R.string.sunday) + " " + list.getString(R.string.saturday), text(row, R.id.tv_date));
         assertEquals(list.getString(R.string.appointment_clean_mode, list.getString(R.string.ctrl_clean_auto)),
                 text(row, R.id.tv_clean_mode));
         SwitchButton sw = row.findViewById(R.id.switch_icon);
@@ -189,7 +189,7 @@ public class ScheduleShareTest {
         ShadowLooper.idleMainLooper();
         View row = row(list, 0);
         assertEquals("08:05", text(row, R.id.tv_time));
-        assertEquals(list.getString(R.string.loop_sun) + " " + list.getString(R.string.loop_mon), text(row, R.id.tv_date));
+        assertEquals(list.getString(R.string.sunday) + " " + list.getString(R.string.monday), text(row, R.id.tv_date));
 
         // Editing: the screen opens on the timer; "never" clears the days.
         click(row);

@@ -144,13 +144,12 @@ public class CommandUtilsTest {
         CommandUtils.parseCommand("{\"112\":\"0\",\"17\":5,\"105\":\"a5a50102\",\"106\":1}");
         assertEquals(3, heard.beans.size());
         assertEquals("0", heard.one(CleanSwtichBean.class).getStatus());
-        assertEquals("边刷被卡住\n左轮故障", heard.one(FaultBean.class).getFaultStr());
+        assertEquals("故障代码：5", heard.one(FaultBean.class).getFaultStr());
         assertEquals("a5a50102", heard.one(TestBean.class).getData());
         heard.beans.clear();
         CommandUtils.parseCommand("{\"17\":0}");
         assertEquals(0, heard.beans.size());
         assertEquals("无故障", CommandUtils.getMsgByFault(RuntimeEnvironment.getApplication(), "null"));
-        assertEquals("电量过低", CommandUtils.getMsgByFault(RuntimeEnvironment.getApplication(), "128"));
         assertEquals("沿边", CommandUtils.getCleanModeName(RuntimeEnvironment.getApplication(), "{\"102\":\"clean_wall\"}"));
         assertEquals("回充", CommandUtils.getCleanModeName(RuntimeEnvironment.getApplication(), "{\"3\":\"chargego\"}"));
     }

@@ -20,7 +20,7 @@ public class ScheduleRepeatTest {
         Context c = RuntimeEnvironment.getApplication();
         assertEquals(c.getString(R.string.loop_once), CommonUtils.getLooperMes(c, "0000000"));
         assertEquals(c.getString(R.string.loop_every_day), CommonUtils.getLooperMes(c, "1111111"));
-        assertEquals(c.getString(R.string.loop_sun) + " " + c.getString(R.string.loop_tue) + " "
-                + c.getString(R.string.loop_sat), CommonUtils.getLooperMes(c, "1010001"));
+        assertEquals(c.getString(R.string.sunday) + " " + c.getString(R.string.tuesday) + " "
+                + c.getString(R.string.saturday), CommonUtils.getLooperMes(c, "1010001"));
     }
 }
