@@ -39,10 +39,6 @@ public class PrefUtil {
         mPrefs.edit().putBoolean(key, value).apply();
     }
 
-    public long getLong(String key, long def) {
-        return mPrefs.getLong(key, def);
-    }
-
     public void saveLong(String key, long value) {
         mPrefs.edit().putLong(key, value).apply();
     }

@@ -69,7 +69,7 @@ public final class DeviceSide {
         ITuyaSweeperDataListener d = Cloud.c.sweeperData;
         ITuyaSweeperByteDataListener b = Cloud.c.sweeperBytes;
         if (!devId.equals(Cloud.c.sweeperDevId)) return;
-        if (d != null) Cloud.main().post(() -> d.onSweeperDataReceived(new SweeperDataBean(data)));
+        if (d != null) Cloud.main().post(() -> d.onSweeperDataReceived(new SweeperDataBean()));
         if (b != null) Cloud.main().post(() -> b.onSweeperByteData(new SweeperByteData(data)));
     }
 

@@ -63,11 +63,6 @@ public class TuyaOta implements ITuyaOta {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        listener = null;
-    }
-
     static boolean newer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

@@ -1,17 +1,11 @@
-// Stand-in for MPAndroidChart's ComponentBase (legend, description, axes): on/off and text size.
+// Stand-in for MPAndroidChart's ComponentBase (legend, description, axes): text size (on/off changes nothing here).
 package com.github.mikephil.charting.components;
 
 public class ComponentBase {
 
-    protected boolean mEnabled = true;
     protected float mTextSize = 10f;
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     /** In dp. */

@@ -7,6 +7,4 @@ public interface ITuyaOta {
     void setOtaListener(IOtaListener listener);
 
     void startOta();
-
-    void onDestroy();
 }

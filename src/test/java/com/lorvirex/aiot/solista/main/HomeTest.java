@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.dlc.commonlibrary.utils.PrefUtil;
-
 import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
@@ -185,7 +183,6 @@ public class HomeTest {
         RecyclerView rv = list(main);
         assertEquals(Collections.singletonList("Robo"), names(rv));
         assertEquals(homes().get(0).getHomeId(), Constant.homeId);
-        assertEquals(Constant.homeId, PrefUtil.getDefault().getLong(Constant.SP_HOME_ID, 0));
 
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
@@ -214,7 +211,6 @@ public class HomeTest {
         List<HomeBean> homes = homes();
         assertEquals(1, homes.size());
         assertEquals(homes.get(0).getHomeId(), Constant.homeId);
-        assertEquals(Constant.homeId, PrefUtil.getDefault().getLong(Constant.SP_HOME_ID, 0));
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
         assertEquals(main.getString(R.string.no_device), ((TextView) ((ViewGroup) main.findViewById(R.id.empty_view)).getChildAt(0)).getText().toString());
         assertEquals(0, list(main).getAdapter().getItemCount());

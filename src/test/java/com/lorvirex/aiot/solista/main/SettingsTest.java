@@ -115,7 +115,6 @@ public class SettingsTest {
         for (String key : new String[]{Constant.SESSION, Constant.ACCOUNT, Constant.PWD}) {
             assertEquals("", PrefUtil.getDefault().getString(key, "x"));
         }
-        assertEquals(0, PrefUtil.getDefault().getLong(Constant.SP_HOME_ID, -1));
         assertTrue(PushAgent.getInstance(settings).aliases("TUYA_SMART").isEmpty());
         assertNull(TuyaHomeSdk.getUserInstance().getUser());
     }

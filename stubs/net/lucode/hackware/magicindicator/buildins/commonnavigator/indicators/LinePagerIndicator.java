@@ -17,11 +17,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** The line spans its title; MODE_EXACTLY: the line has the set width, centred under the title. */
-    public static final int MODE_MATCH_EDGE = 0;
+    /** The line has the set width, centred under the title; in the default mode it spans its title. */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;

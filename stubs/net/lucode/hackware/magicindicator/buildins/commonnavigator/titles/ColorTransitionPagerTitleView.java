@@ -23,16 +23,8 @@ public class ColorTransitionPagerTitleView extends TextView implements IPagerTit
         setMaxLines(1); // not setSingleLine(): its horizontal scrolling stops the centring
     }
 
-    public int getNormalColor() {
-        return mNormalColor;
-    }
-
     public void setNormalColor(int normalColor) {
         mNormalColor = normalColor;
-    }
-
-    public int getSelectedColor() {
-        return mSelectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {
