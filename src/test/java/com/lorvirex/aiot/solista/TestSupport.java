@@ -1,10 +1,18 @@
 package com.lorvirex.aiot.solista;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import cn.dlc.commonlibrary.utils.PrefUtil;
 
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
+import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.stub.DeviceSide;
 import com.umeng.message.PushAgent;
 
@@ -14,13 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * What the tests share: a fresh cloud and app state, and a signed-in account.
+ * What the tests share: a fresh cloud and app state, a signed-in account, shares, and finding a text.
  */
 public final class TestSupport {
     public static final String PHONE = "13800000000";
     public static final String PWD = "secret1";
+    public static final String OTHER = "13900000000";
 
     private TestSupport() {
     }
@@ -55,12 +66,45 @@ public final class TestSupport {
     }
 
     /** Signs an existing account in and stores its session, as the login screen does; returns its uid. */
-    public static String signInAs(String phone, String pwd) {
+    public static String signInAs(String account, String pwd) {
+        User user = logIn(account, pwd);
+        PrefUtil.getDefault().saveString(Constant.SESSION, user.getSid());
+        return user.getUid();
+    }
+
+    /** The cloud's answer to a login with this password: the user, or null when it refuses. */
+    public static User logIn(String account, String pwd) {
         final User[] signedIn = new User[1];
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", phone, pwd, new ILoginCallback() {
+        TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", account, pwd, new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
                 signedIn[0] = user;
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return signedIn[0];
+    }
+
+    /** The signed-in account shares a device of its first home with another account. */
+    public static void share(String devId, String account) {
+        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new ITuyaGetHomeListCallback() {
+            @Override
+            public void onSuccess(List<HomeBean> homes) {
+                TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(homes.get(0).getHomeId(), "86", account,
+                        Collections.singletonList(devId), new ITuyaResultCallback<SharedUserInfoBean>() {
+                            @Override
+                            public void onSuccess(SharedUserInfoBean bean) {
+                            }
+
+                            @Override
+                            public void onError(String code, String error) {
+                                throw new AssertionError(error);
+                            }
+                        });
             }
 
             @Override
@@ -69,7 +113,26 @@ public final class TestSupport {
             }
         });
         ShadowLooper.idleMainLooper();
-        PrefUtil.getDefault().saveString(Constant.SESSION, signedIn[0].getSid());
-        return signedIn[0].getUid();
+    }
+
+    /** OTHER owns the robot "Theirs" and shares it with PHONE, who is signed in again afterwards. */
+    public static void shareFromOther() {
+        DeviceSide.addAccount("86", OTHER, "pw2");
+        String theirs = DeviceSide.addDevice("86", OTHER, "Theirs", Constant.D400_PID);
+        signInAs(OTHER, "pw2");
+        share(theirs, PHONE);
+        signInAs(PHONE, PWD);
+    }
+
+    /** The view under root showing exactly this text (title bar texts, tab titles), or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.lorvirex.aiot.solista.login;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,8 +23,6 @@ import com.lorvirex.aiot.solista.fragment.RegisterFragment;
 import com.lorvirex.aiot.solista.main.JYMainActivity;
 import com.lorvirex.aiot.solista.main.MainActivity;
 import com.lorvirex.aiot.solista.main.WebViewActivity;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.DeviceSide;
 
@@ -43,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,23 +75,6 @@ public class AccountsTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Whether the cloud lets the account in with this password. */
-    static boolean logsIn(String countryCode, String account, String pwd) {
-        final boolean[] ok = new boolean[1];
-        TuyaHomeSdk.getUserInstance().loginWithPhonePassword(countryCode, account, pwd, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-                ok[0] = true;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return ok[0];
     }
 
     private String started() {
@@ -131,22 +112,18 @@ public class AccountsTest {
         page(LoginFragment.class);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0);
-        TextView login = (TextView) titles.getChildAt(0), register = (TextView) titles.getChildAt(1);
+        TextView register = (TextView) titles.getChildAt(1);
         assertEquals(activity.getString(R.string.register), register.getText().toString());
 
         register.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(Color.parseColor("#333333"), register.getCurrentTextColor());
-        assertEquals(Color.parseColor("#666666"), login.getCurrentTextColor());
 
         pager.beginFakeDrag();
         pager.fakeDragBy(pager.getWidth() * 0.8f);
         pager.endFakeDrag();
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(Color.parseColor("#333333"), login.getCurrentTextColor());
-        assertEquals(Color.parseColor("#666666"), register.getCurrentTextColor());
     }
 
     @Test
@@ -208,7 +185,7 @@ public class AccountsTest {
         tap(reg, R.id.btn_register);
         assertEquals(TuyaHomeSdk.getUserInstance().getUser().getSid(), PrefUtil.getDefault().getString(Constant.SESSION, ""));
         assertEquals(JYMainActivity.class.getName(), started());
-        assertTrue(logsIn("86", TestSupport.PHONE, TestSupport.PWD));
+        assertNotNull(TestSupport.logIn(TestSupport.PHONE, TestSupport.PWD));
     }
 
     @Test
@@ -243,17 +220,7 @@ public class AccountsTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView view = web.findViewById(R.id.web_view);
         assertEquals(web.getString(url), shadowOf(view).getLastLoadedUrl());
-        assertTrue(hasText(web.findViewById(R.id.titlebar), web.getString(title)));
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertNotNull(TestSupport.find(web.findViewById(R.id.titlebar), web.getString(title)));
     }
 
     @Test

@@ -22,10 +22,6 @@ import com.lorvirex.aiot.solista.adapter.CtrlDeviceAdapter;
 import com.lorvirex.aiot.solista.widget.FaultDialog;
 import com.lorvirex.aiot.solista.widget.OTAUpdateDialog;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
-import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 
@@ -39,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
@@ -378,32 +372,7 @@ public class DeviceControlTest {
 
     @Test
     public void deleteSharedDeviceGivesItBackAndClosesTheScreens() {
-        DeviceSide.addAccount("86", "13900000000", "pw12345");
-        String theirs = DeviceSide.addDevice("86", "13900000000", "Theirs", D400);
-        TestSupport.signInAs("13900000000", "pw12345");
-        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new ITuyaGetHomeListCallback() {
-            @Override
-            public void onSuccess(List<HomeBean> homes) {
-                TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(homes.get(0).getHomeId(), "86", TestSupport.PHONE,
-                        Collections.singletonList(theirs), new ITuyaResultCallback<SharedUserInfoBean>() {
-                            @Override
-                            public void onSuccess(SharedUserInfoBean bean) {
-                            }
-
-                            @Override
-                            public void onError(String code, String error) {
-                                throw new AssertionError(error);
-                            }
-                        });
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        TestSupport.signInAs(TestSupport.PHONE, TestSupport.PWD);
+        TestSupport.shareFromOther();
         DeviceSide.addDevice("86", TestSupport.PHONE, "Mine", D400);  // owned first, the shared one last
         JYDeviceDetailActivity screen = Robolectric.buildActivity(JYDeviceDetailActivity.class, tapDevice()).setup().get();
         ShadowLooper.idleMainLooper();

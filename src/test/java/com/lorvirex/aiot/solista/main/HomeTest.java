@@ -22,9 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuya.smart.android.user.api.IReNickNameCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.stub.DeviceSide;
 import com.umeng.message.PushAgent;
 
@@ -54,8 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The main screen, the device list tab, the older main screen and the push message service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final String OTHER = "13900000000";
-
     @Before
     public void setUp() {
         TestSupport.reset();
@@ -106,26 +102,6 @@ public class HomeTest {
         });
         idle();
         return homes;
-    }
-
-    /** Another account owns "Theirs" and shares it with PHONE; PHONE is signed in again afterwards. */
-    private static void shareFromOther() {
-        DeviceSide.addAccount("86", OTHER, "pw2");
-        String theirs = DeviceSide.addDevice("86", OTHER, "Theirs", Constant.D400_PID);
-        TestSupport.signInAs(OTHER, "pw2");
-        TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(homes().get(0).getHomeId(), "86", TestSupport.PHONE,
-                Collections.singletonList(theirs), new ITuyaResultCallback<SharedUserInfoBean>() {
-                    @Override
-                    public void onSuccess(SharedUserInfoBean bean) {
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        idle();
-        TestSupport.signInAs(TestSupport.PHONE, TestSupport.PWD);
     }
 
     @Test
@@ -219,7 +195,7 @@ public class HomeTest {
     @Test
     public void sharedDevicesListedAfterOwnedOnes() {
         TestSupport.signIn();
-        shareFromOther();
+        TestSupport.shareFromOther();
         DeviceSide.addDevice("86", TestSupport.PHONE, "Mine", Constant.D400_PID);
         RecyclerView rv = list(startMain());
         assertEquals(java.util.Arrays.asList("Mine", "Theirs"), names(rv));

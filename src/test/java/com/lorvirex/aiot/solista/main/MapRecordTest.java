@@ -312,9 +312,7 @@ public class MapRecordTest {
     }
 
     private static void clickRight(Activity activity) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.findViewById(R.id.titlebar).findViewsWithText(found, activity.getString(R.string.clear_all), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        TestSupport.find(activity.findViewById(R.id.titlebar), activity.getString(R.string.clear_all)).performClick();
     }
 
     /** Taps OK in the dialog that asks, then lets the delete and the refresh answer. */

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,18 +53,6 @@ public class MessagesTest {
         return DeviceSide.addMessage("86", TestSupport.PHONE, type, title, title + " text");
     }
 
-    /** The view under root showing text (title bar texts, tab titles). */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     private static JYMessageActivity centre() {
         JYMessageActivity a = Robolectric.setupActivity(JYMessageActivity.class);
         idle();
@@ -94,7 +81,7 @@ public class MessagesTest {
     }
 
     private static void tapTitleBar(JYMessageActivity a, int text) {
-        find(a.findViewById(R.id.titlebar), a.getString(text)).performClick();
+        TestSupport.find(a.findViewById(R.id.titlebar), a.getString(text)).performClick();
         idle();
     }
 
@@ -159,7 +146,7 @@ public class MessagesTest {
         click(a.findViewById(R.id.tv_all_delete));
         assertEquals(2, count(a));
         assertEquals(View.GONE, a.findViewById(R.id.layout_all_delete).getVisibility());
-        assertTrue(find(a.findViewById(R.id.titlebar), a.getString(R.string.edit)) != null);
+        assertTrue(TestSupport.find(a.findViewById(R.id.titlebar), a.getString(R.string.edit)) != null);
         assertEquals("C", title(a, 0));
         assertEquals("A", title(a, 1));
 
@@ -222,7 +209,7 @@ public class MessagesTest {
         assertEquals("Stuck", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2026-01-02 03:04:05", ((TextView) d.findViewById(R.id.tv_date)).getText().toString());
         assertEquals("Robot is stuck", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
-        find(d.findViewById(R.id.titlebar), "\u2039").performClick();
+        TestSupport.find(d.findViewById(R.id.titlebar), "\u2039").performClick();
         assertTrue(d.isFinishing());
     }
 
@@ -235,7 +222,7 @@ public class MessagesTest {
         add(0, "Firmware");
         MessageActivity a = Robolectric.setupActivity(MessageActivity.class);
         idle();
-        find(a.findViewById(R.id.magic_indicator), a.getString(R.string.notify)).performClick();
+        TestSupport.find(a.findViewById(R.id.magic_indicator), a.getString(R.string.notify)).performClick();
         idle();
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
@@ -245,7 +232,7 @@ public class MessagesTest {
             RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
             assertEquals(expected[i], rv.getAdapter().getItemCount());
         }
-        assertTrue(find(pager, "Firmware") != null);
+        assertTrue(TestSupport.find(pager, "Firmware") != null);
     }
 
     @Test

@@ -138,11 +138,6 @@ public class PairingTest {
     }
 
     @Test
-    public void modelListOpensStep1() {
-        chooseModel(main().get());
-    }
-
-    @Test
     public void ezPairingAddsTheRobotToTheDeviceList() {
         joinWifi("HomeNet");
         PrefUtil.getDefault().saveString("WifiMap", "{\"HomeNet\":\"old\"}");
@@ -201,9 +196,7 @@ public class PairingTest {
     public void apPairingWaitsForTheDeviceHotspot() {
         joinWifi("HomeNet");
         SetNetworkStep1Activity step1 = chooseModel(main().get());
-        ArrayList<View> apMode = new ArrayList<>();
-        step1.findViewById(R.id.titlebar).findViewsWithText(apMode, step1.getString(R.string.ap_mode), View.FIND_VIEWS_WITH_TEXT);
-        apMode.get(0).performClick();
+        TestSupport.find(step1.findViewById(R.id.titlebar), step1.getString(R.string.ap_mode)).performClick();
         SetNetworkStep1APActivity ap1 = next(step1, SetNetworkStep1APActivity.class);
         click(ap1, R.id.btn_comfirm);
         SetNetworkStep2ApActivity ap2 = next(ap1, SetNetworkStep2ApActivity.class);

@@ -13,9 +13,6 @@ import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.login.JYLoginActivity;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.stub.DeviceSide;
 
 import org.junit.Before;
@@ -86,19 +83,7 @@ public class PasswordTest {
 
     @Test
     public void signedInUserChangesPasswordAndReturnsToLogin() {
-        final User[] me = new User[1];
-        TuyaHomeSdk.getUserInstance().loginWithEmail("86", EMAIL, "old111", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-                me[0] = user;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        PrefUtil.getDefault().saveString(Constant.SESSION, me[0].getSid());
+        TestSupport.signInAs(EMAIL, "old111");
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(setting.getWindow().getDecorView(), R.id.layout_account);

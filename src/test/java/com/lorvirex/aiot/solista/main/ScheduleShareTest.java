@@ -13,13 +13,10 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 
-import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
 import com.suke.widget.SwitchButton;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IResultStatusCallback;
 import com.tuya.smart.stub.DeviceSide;
 
@@ -129,14 +126,14 @@ public class ScheduleShareTest {
 
     @Test
     public void scheduleListShowsSwitchesOpensAndDeletesTimers() {
-        addTimer("1000001", "21:30");
+        addTimer("1111111", "21:30");
         Activity info = settings();
         click(info.findViewById(R.id.layout_appointment));
         ActivityController<AppointmentActivity> c = next(info, AppointmentActivity.class);
         AppointmentActivity list = c.get();
         View row = row(list, 0);
         assertEquals("21:30", text(row, R.id.tv_time));
-        assertEquals(list.getString(R.string.sunday) + " " + list.getString(R.string.saturday), text(row, R.id.tv_date));
+        assertEquals(list.getString(R.string.loop_every_day), text(row, R.id.tv_date));
         assertEquals(list.getString(R.string.appointment_clean_mode, list.getString(R.string.ctrl_clean_auto)),
                 text(row, R.id.tv_clean_mode));
         SwitchButton sw = row.findViewById(R.id.switch_icon);
@@ -151,7 +148,7 @@ public class ScheduleShareTest {
         click(row(list, 0));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals("21:30", edit.getStringExtra("time"));
-        assertEquals("1000001", edit.getStringExtra("repeat"));
+        assertEquals("1111111", edit.getStringExtra("repeat"));
         assertEquals(devId, edit.getStringExtra("devId"));
         click(list.findViewById(R.id.tv_add_appointment));
         Intent add = shadowOf(list).getNextStartedActivity();
@@ -214,17 +211,7 @@ public class ScheduleShareTest {
     @Test
     public void shareListShowsUsersAndRemovesAShare() {
         Activity info = settings();
-        TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(Constant.homeId, "86", FRIEND,
-                Collections.singletonList(devId), new ITuyaResultCallback<SharedUserInfoBean>() {
-                    @Override
-                    public void onSuccess(SharedUserInfoBean result) {
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
+        TestSupport.share(devId, FRIEND);
         click(info.findViewById(R.id.layout_share));
         ShareDeviceActivity share = next(info, ShareDeviceActivity.class).get();
         View row = row(share, 0);

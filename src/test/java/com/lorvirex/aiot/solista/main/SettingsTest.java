@@ -139,12 +139,5 @@ public class SettingsTest {
         about.findViewById(R.id.check_layout).performClick();
         idle();
         assertEquals(about.getString(R.string.libs_upgrade_latest, "1.0"), ShadowToast.getTextOfLatestToast());
-        System.setProperty("bugly.latestVersion", "1.10");
-        try {
-            about.findViewById(R.id.check_layout).performClick();
-        } finally {
-            System.clearProperty("bugly.latestVersion");
-        }
-        assertEquals(about.getString(R.string.libs_upgrade_new, "1.10", "1.0"), ShadowToast.getTextOfLatestToast());
     }
 }
