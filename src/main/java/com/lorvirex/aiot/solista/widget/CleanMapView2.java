@@ -62,7 +62,8 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    synchronized (wallColor) {
+                    // The draw task's lock, so a bitmap still being drawn is not shown.
+                    synchronized (CleanMapView2.class) {
                         CleanMapView2.this.setImageBitmap(drawBitmap);
                     }
                     break;
@@ -74,20 +75,20 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
 
 
     public CleanMapView2(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CleanMapView2(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
+    }
+
+    public CleanMapView2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         wallPaint = new Paint();
         wallPaint.setColor(Color.parseColor(wallColor));
         wallPaint.setStrokeWidth(1);
         wallPaint.setStrokeJoin(Paint.Join.BEVEL);
         wallPaint.setAntiAlias(true);
-    }
-
-    public CleanMapView2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -356,15 +357,20 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
                     actionY = event.getRawY();
                 } else if (moveType == 2) {
                     float newSpacing = getSpacing(event);
-                    // Scale changes by the ratio of finger distances: going from 200 to 300 pixels
-                    // multiplies it by 1.5.
+                    // Scale changes by the ratio of finger distances since the last move: going from
+                    // 200 to 300 pixels multiplies it by 1.5.
                     scale = scale * newSpacing / spacing;
+                    spacing = newSpacing;
                     // Below SCALE_MIN the view is held at SCALE_MIN. Above SCALE_MAX the view
-                    // keeps its last applied scale.
+                    // keeps its last applied scale. The stored scale is held the same way, so a
+                    // reverse pinch acts at once.
                     if (scale > SCALE_MIN && scale < SCALE_MAX) {
                         setScale(scale);
                     } else if (scale < SCALE_MIN) {
+                        scale = SCALE_MIN;
                         setScale(SCALE_MIN);
+                    } else {
+                        scale = getScaleX();
                     }
                 }
                 break;
@@ -452,14 +458,17 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
 
 
     public void cleanMap() {
-        floorList.clear();
-        wallList.clear();
-        // An X of 0 makes drawRobot skip the robot.
-        robotPosition.setX(0);
-        xMap.clear();
-        yMap.clear();
-        minX = maxX = minY = maxY = 0;
-        drawBitmap = null;
+        // The class lock, so the draw task never reads the sets while they are cleared.
+        synchronized (CleanMapView2.class) {
+            floorList.clear();
+            wallList.clear();
+            // An X of 0 makes drawRobot skip the robot.
+            robotPosition.setX(0);
+            xMap.clear();
+            yMap.clear();
+            minX = maxX = minY = maxY = 0;
+            drawBitmap = null;
+        }
         setImageBitmap(null);
         invalidate();
 

@@ -111,6 +111,18 @@ public class MapRecordTest {
         assertTrue(map.isFinishing());
     }
 
+    /** Two fingers scale the map by their spread over the spread they started at, however many moves it takes. */
+    @Test
+    public void pinchScalesByTheFingersSpread() throws Exception {
+        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D400_PID);
+        CleanMapView2 view = openMap().findViewById(R.id.clean_map_view);
+        touch(view, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 300, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 100, 100, 400, 100);
+        touch(view, MotionEvent.ACTION_MOVE, 100, 100, 500, 100);
+        assertEquals(2f, view.getScaleX(), 0.01);
+    }
+
     @Test
     public void cleanRecordsListPageRefreshAndDelete() throws Exception {
         devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
