@@ -83,8 +83,9 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
      * @param floorSet  floor
      * @param centerSet centerSet
      */
-    public void addPointMap(HashSet<CoordinateBean> wallSet, HashSet<CoordinateBean> floorSet, CoordinateBean centerSet) {
+    public synchronized void addPointMap(HashSet<CoordinateBean> wallSet, HashSet<CoordinateBean> floorSet, CoordinateBean centerSet) {
         // Cells are merged into the existing sets, never replaced; the robot position is replaced.
+        // Synchronized with onDrawView, so the loop thread never reads the sets while they grow.
         this.wallList.addAll(wallSet);
         this.floorList.addAll(floorSet);
         this.robotPosition = centerSet;
@@ -161,7 +162,7 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
 
     }
 
-    protected void onDrawView(Canvas canvas, Paint paint) {
+    protected synchronized void onDrawView(Canvas canvas, Paint paint) {
         // Nothing is drawn, not even a clear, until at least one wall or floor cell exists.
         if (wallList.size() == 0 && floorList.size() == 0) return;
         canvas.save();
@@ -405,11 +406,11 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
                     // does not follow a finger mid-pinch.
                     canMove = false;
                     moveDist = spacing(event);
-                    // The growth is the change in finger spread as a fraction of the view width,
-                    // added to the view's own scale (normally 1). oldDist is fixed at
-                    // pointer-down, so every move event multiplies curScale again: a width of 1000
-                    // and a spread 100 px wider gives 1.1 per event.
+                    // The growth is the change in finger spread since the last event as a fraction
+                    // of the view width, added to the view's own scale (normally 1): a width of
+                    // 1000 and a spread 100 px wider than at the last event gives 1.1.
                     double newScaleDist = (moveDist - oldDist) / getWidth();
+                    oldDist = moveDist;
                     float newScale = (float) (getScaleX() + newScaleDist);
                     // A step that would reach or pass a limit is dropped rather than clamped, so
                     // curScale stays strictly between 1 and 4.
@@ -432,10 +433,9 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
                 break;
             case MotionEvent.ACTION_UP:
                 pointNum = 0;
-                // Commits the pan measured from the first finger's down position to the last
-                // finger's up position, also after a pinch.
-                lessX = lessX - (startFocusX - event.getX());
-                lessY = lessY - (startFocusY - event.getY());
+                // Commits the last pan offset, so finger travel during a pinch is not added.
+                lessX = curX;
+                lessY = curY;
                 startFocusX = 0;
                 startFocusY = 0;
                 canMove = true;
@@ -589,7 +589,7 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
     }
 
     class LoopThread extends Thread {
-        boolean isRunning;
+        volatile boolean isRunning;
         SurfaceHolder surfaceHolder;
         Paint paint;
         Context context;
