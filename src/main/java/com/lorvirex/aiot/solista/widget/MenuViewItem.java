@@ -53,9 +53,10 @@ public class MenuViewItem extends FrameLayout {
                     width = this.getWidth();
                     height = this.getHeight();
                 }
-                // The coordinates are checked against the view's size, not the bitmap's.
+                // The coordinates are checked against the view's size, then scaled to the bitmap,
+                // which the background stretches over the view.
                 if(bitmap != null && x >=0 && y>=0 && x < width && y< height){
-                    alpha = bitmap.getPixel(x,y);
+                    alpha = bitmap.getPixel(x * bitmap.getWidth() / width, y * bitmap.getHeight() / height);
                     if(alpha == 0 ) {
                         return false;
                     }
