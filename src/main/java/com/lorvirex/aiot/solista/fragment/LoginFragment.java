@@ -176,7 +176,6 @@ public class LoginFragment extends BaseFragment {
                 dismissWaitingDialog();
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 PrefUtil.getDefault().saveString("Account", account);
-                PrefUtil.getDefault().saveString("Pwd", pwd);
                 startActivity(JYMainActivity.class);
                 getActivity().finish();
             }
@@ -197,7 +196,6 @@ public class LoginFragment extends BaseFragment {
                 dismissWaitingDialog();
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 PrefUtil.getDefault().saveString("Account", account);
-                PrefUtil.getDefault().saveString("Pwd", pwd);
                 startActivity(JYMainActivity.class);
                 getActivity().finish();
             }

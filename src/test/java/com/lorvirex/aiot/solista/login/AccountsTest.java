@@ -83,7 +83,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void logInWithPhoneSavesSessionAndOpensMain() {
+    public void logInWithPhoneSavesSessionNotPasswordAndOpensMain() {
         DeviceSide.addAccount("86", TestSupport.PHONE, TestSupport.PWD);
         View login = page(LoginFragment.class);
         EditText pwd = login.findViewById(R.id.et_pwd);
@@ -102,7 +102,7 @@ public class AccountsTest {
         tap(login, R.id.btn_login);
         assertEquals(TuyaHomeSdk.getUserInstance().getUser().getSid(), PrefUtil.getDefault().getString(Constant.SESSION, ""));
         assertEquals(TestSupport.PHONE, PrefUtil.getDefault().getString(Constant.ACCOUNT, ""));
-        assertEquals(TestSupport.PWD, PrefUtil.getDefault().getString(Constant.PWD, ""));
+        assertEquals("", PrefUtil.getDefault().getString(Constant.PWD, ""));
         assertEquals(JYMainActivity.class.getName(), started());
         assertTrue(activity.isFinishing());
     }
