@@ -174,6 +174,10 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();
+                // The user left the screen while the request was pending: nothing to open.
+                if (!isAdded()) {
+                    return;
+                }
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 PrefUtil.getDefault().saveString("Account", account);
                 startActivity(JYMainActivity.class);
@@ -194,6 +198,9 @@ public class LoginFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 PrefUtil.getDefault().saveString("Account", account);
                 startActivity(JYMainActivity.class);

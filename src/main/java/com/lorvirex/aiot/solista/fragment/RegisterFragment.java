@@ -351,14 +351,20 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Integer division truncates, so 59400 ms left shows "59s".
-                mTvSms.setText(millisUntilFinished / 1000 + "s");
+                // Integer division truncates, so 59400 ms left shows "59s". The countdown outlives
+                // a destroyed page view (its label is then null); a rebuilt view shows it again
+                // from the next tick.
+                if (mTvSms != null) {
+                    mTvSms.setText(millisUntilFinished / 1000 + "s");
+                }
             }
 
             @Override
             public void onFinish() {
                 bSendSms = true;
-                mTvSms.setText(getResources().getString(R.string.resend));
+                if (mTvSms != null) {
+                    mTvSms.setText(getResources().getString(R.string.resend));
+                }
             }
         };
 
@@ -394,6 +400,10 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();
+                // The user left the screen while the request was pending: nothing to show.
+                if (!isAdded()) {
+                    return;
+                }
                 showOneToast(getResources().getString(R.string.register_success));
                 // The session id is saved before finishing. Unlike the phone path, this does not
                 // start JYMainActivity.
@@ -415,6 +425,9 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 dismissWaitingDialog();
+                if (!isAdded()) {
+                    return;
+                }
                 // Saves the session, opens the main screen, then finishes the host activity.
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 showOneToast(getResources().getString(R.string.register_success));

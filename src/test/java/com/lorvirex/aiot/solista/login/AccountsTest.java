@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,12 +57,16 @@ public class AccountsTest {
         TestSupport.reset();
     }
 
-    private View page(Class<? extends Fragment> type) {
+    private Fragment fragment(Class<? extends Fragment> type) {
         if (activity == null) activity = Robolectric.buildActivity(JYLoginActivity.class).setup().get();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
+            if (type.isInstance(f)) return f;
         }
         throw new AssertionError(type + " not shown");
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        return fragment(type).getView();
     }
 
     static void type(View root, int id, String text) {
@@ -186,6 +191,46 @@ public class AccountsTest {
         assertEquals(TuyaHomeSdk.getUserInstance().getUser().getSid(), PrefUtil.getDefault().getString(Constant.SESSION, ""));
         assertEquals(JYMainActivity.class.getName(), started());
         assertNotNull(TestSupport.logIn(TestSupport.PHONE, TestSupport.PWD));
+    }
+
+    @Test
+    public void registerPageRebuiltDuringCountdownShowsItAndThenResend() {
+        type(page(RegisterFragment.class), R.id.et_account, TestSupport.PHONE);
+        tap(page(RegisterFragment.class), R.id.tv_sms);
+        Fragment reg = fragment(RegisterFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(reg).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.getSupportFragmentManager().beginTransaction().attach(reg).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView sms = reg.getView().findViewById(R.id.tv_sms);
+        assertTrue(sms.getText().toString(), sms.getText().toString().matches("5\\ds"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(activity.getString(R.string.resend), sms.getText().toString());
+    }
+
+    @Test
+    public void answerAfterLeavingRegisterOrLoginIsDropped() {
+        ActivityController<JYLoginActivity> c = Robolectric.buildActivity(JYLoginActivity.class).setup();
+        activity = c.get();
+        View reg = page(RegisterFragment.class);
+        type(reg, R.id.et_account, TestSupport.PHONE);
+        tap(reg, R.id.tv_sms);
+        type(reg, R.id.et_sms, DeviceSide.lastCode("86", TestSupport.PHONE));
+        type(reg, R.id.et_pwd, TestSupport.PWD);
+        tap(reg, R.id.checkbox);
+        reg.findViewById(R.id.btn_register).performClick();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+
+        c = Robolectric.buildActivity(JYLoginActivity.class).setup();
+        activity = c.get();
+        View login = page(LoginFragment.class);
+        type(login, R.id.et_account, TestSupport.PHONE);
+        type(login, R.id.et_pwd, TestSupport.PWD);
+        login.findViewById(R.id.btn_login).performClick();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", PrefUtil.getDefault().getString(Constant.SESSION, ""));
     }
 
     @Test
