@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.bean.Message;
 
@@ -70,6 +71,14 @@ public class JYMessageAdapter extends BaseAdapter {
             // A reused row already carries its holder, so findViewById is not repeated.
             viewHolder = (ViewHolder) convertView.getTag();
         }
+
+        // Every row, new or reused, is filled from its own message.
+        Message message = messageList.get(position);
+        viewHolder.mTvTitle.setText(message.getTitle());
+        viewHolder.mTvDate.setText(message.getData());
+        viewHolder.mTvContent.setText(message.getContent());
+        Glide.with(mContext).load(message.getIconUrl()).into(viewHolder.mIvImg);
+        viewHolder.mIvSelect.setImageResource(message.isSelect() ? R.drawable.ic_select : R.drawable.ic_unselect);
 
         return convertView;
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
+import com.lorvirex.aiot.solista.adapter.JYMessageAdapter;
+import com.lorvirex.aiot.solista.bean.Message;
 import com.lorvirex.aiot.solista.fragment.MessageFragment;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -198,6 +203,18 @@ public class MessagesTest {
         assertEquals(2, count(a));
         row(a, 1).performClick();
         assertEquals("A", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void listAdapterRowShowsItsMessage() {
+        Message m = new Message();
+        m.setTitle("Stuck");
+        m.setData("2026-01-02 03:04:05");
+        m.setContent("Robot is stuck");
+        View row = new JYMessageAdapter(centre(), new ArrayList<>(Collections.singletonList(m))).getView(0, null, null);
+        assertEquals("Stuck", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2026-01-02 03:04:05", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("Robot is stuck", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
