@@ -130,7 +130,8 @@ public class AppointmentActivity extends BaseActivity {
                         });
             }
             dialog.show();
-            return false;
+            // Consumed, so lifting the finger does not also open the edit screen.
+            return true;
         });
     }
 

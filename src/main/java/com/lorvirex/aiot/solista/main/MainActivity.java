@@ -155,6 +155,8 @@ public class MainActivity extends BaseActivity {
                                 }
                             });
                 }).show();
+                // Consumed, so lifting the finger does not also open the detail screen.
+                return true;
             }
 
             return false;

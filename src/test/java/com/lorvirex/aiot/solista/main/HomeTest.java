@@ -241,7 +241,8 @@ public class HomeTest {
         assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(online, detail.getStringExtra("id"));
 
-        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ScheduleShareTest.hold(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertNull(shadowOf(main).getNextStartedActivity());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除设备“Online”吗？", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         ask.findViewById(R.id.btn_ok).performClick();
