@@ -56,6 +56,7 @@ public final class Cloud {
         Map<String, Object> dps;
         final String[] version = {"1.0.0", "1.0.0"}, newVersion = new String[2], desc = new String[2];
         final boolean[] upgrading = new boolean[2];
+        int modules = 2;
         final Set<String> sharedTo = new LinkedHashSet<>();
         final Map<String, List<Timer>> timers = new HashMap<>();
         final List<JSONObject> records = new ArrayList<>();

@@ -103,6 +103,11 @@ public final class DeviceSide {
         d.desc[type] = desc;
     }
 
+    /** The robot has its Wi-Fi module only (1) or an MCU module too (2, as it is made). */
+    public static void setModules(String devId, int count) {
+        Cloud.c.devices.get(devId).modules = count;
+    }
+
     /** The cloud ends the signed-in session (expired, or ended elsewhere): the next call that needs it fails. */
     public static void endSession() {
         Cloud.c.current = null;

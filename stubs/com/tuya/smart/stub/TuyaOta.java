@@ -22,7 +22,7 @@ public class TuyaOta implements ITuyaOta {
         Cloud.run(() -> {
             Cloud.Device d = Cloud.device(devId);
             List<UpgradeInfoBean> list = new ArrayList<>();
-            for (int type = 0; type < 2; type++) {
+            for (int type = 0; type < d.modules; type++) {
                 String v = d.newVersion[type];
                 int status = d.upgrading[type] ? 2 : v != null && newer(v, d.version[type]) ? 1 : 0;
                 list.add(new UpgradeInfoBean(status, 0, d.version[type], d.desc[type] == null ? "" : d.desc[type]));

@@ -295,10 +295,12 @@ public class DeviceInfoActivity extends BaseActivity {
             iTuyaOta.getOtaInfo(new IGetOtaInfoCallback() {
                 @Override
                 public void onSuccess(List<UpgradeInfoBean> list) {
-                    // Reads the current version from the second list entry, so this needs at least
-                    // two entries. In getOTAMsg index 0 is labelled as the Wi-Fi module and later
-                    // entries as the MCU module.
-                    mTvOtaVersion.setText(getResources().getString(R.string.cur_firmware_version) + list.get(1).getCurrentVersion());
+                    // Reads the current version from the last list entry: the MCU module where
+                    // there are two (getOTAMsg labels index 0 as the Wi-Fi module), the only
+                    // module where there is one. An empty list leaves the text as it is.
+                    if (!list.isEmpty()) {
+                        mTvOtaVersion.setText(getResources().getString(R.string.cur_firmware_version) + list.get(list.size() - 1).getCurrentVersion());
+                    }
                     for (int i = 0; i < list.size(); i++) {
                         UpgradeInfoBean upgradeInfoBean = list.get(i);
                         if (upgradeInfoBean.getUpgradeStatus() == 1) {

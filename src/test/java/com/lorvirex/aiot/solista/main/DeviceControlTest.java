@@ -357,6 +357,15 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void deviceSettingsShowTheVersionOfASingleModule() {
+        JYDeviceDetailActivity screen = openDevice(D400);
+        DeviceSide.setModules(dev, 1);
+        click(screen, R.id.layout_more);
+        DeviceInfoActivity info = next(screen, DeviceInfoActivity.class);
+        assertEquals("当前固件版本：1.0.0", text(info, R.id.tv_ota_version));
+    }
+
+    @Test
     public void factoryResetClosesTheScreens() {
         JYDeviceDetailActivity screen = openDevice(D900);
         click(screen, R.id.layout_more);
