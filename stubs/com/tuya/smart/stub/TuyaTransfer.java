@@ -6,14 +6,17 @@ import com.tuya.smart.home.sdk.callback.ITuyaSingleTransfer;
 import com.tuya.smart.home.sdk.callback.ITuyaTransferCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class TuyaTransfer implements ITuyaSingleTransfer {
     private final Set<String> devIds = new HashSet<>();
     private boolean connected;
-    private ITuyaTransferCallback callback;
-    private ITuyaDataCallback<TransferDataBean> listener;
+    /** Registered until unregistered, whatever the connection does, as with the SDK. */
+    private final Set<ITuyaTransferCallback> callbacks = new LinkedHashSet<>();
+    private final Set<ITuyaDataCallback<TransferDataBean>> listeners = new LinkedHashSet<>();
 
     /** One channel for the process, as the SDK has. */
     public static TuyaTransfer instance() {
@@ -33,14 +36,14 @@ public class TuyaTransfer implements ITuyaSingleTransfer {
     @Override
     public void stopConnect() {
         connected = false;
-        listener = null;
     }
 
-    /** Reports the connection (made by startConnect) to the callback. */
+    /** Reports the connection (made by startConnect) to the callback, if it is still registered then. */
     @Override
     public void registerTransferCallback(ITuyaTransferCallback callback) {
-        this.callback = callback;
+        callbacks.add(callback);
         Cloud.main().post(() -> {
+            if (!callbacks.contains(callback)) return;
             if (connected) callback.onConnectSuccess();
             else callback.onConnectError("NOT_CONNECTED", "transfer channel not connected");
         });
@@ -48,11 +51,21 @@ public class TuyaTransfer implements ITuyaSingleTransfer {
 
     @Override
     public void registerTransferDataListener(ITuyaDataCallback<TransferDataBean> listener) {
-        this.listener = listener;
+        listeners.add(listener);
+    }
+
+    @Override
+    public void unRegisterTransferCallback(ITuyaTransferCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    @Override
+    public void unRegisterTransferDataListener(ITuyaDataCallback<TransferDataBean> listener) {
+        listeners.remove(listener);
     }
 
     void deliver(String devId, byte[] data) {
-        ITuyaDataCallback<TransferDataBean> l = listener;
-        if (connected && l != null && devIds.contains(devId)) Cloud.main().post(() -> l.onSuccess(new TransferDataBean(data)));
+        if (!connected || !devIds.contains(devId)) return;
+        for (ITuyaDataCallback<TransferDataBean> l : new ArrayList<>(listeners)) Cloud.main().post(() -> l.onSuccess(new TransferDataBean(data)));
     }
 }

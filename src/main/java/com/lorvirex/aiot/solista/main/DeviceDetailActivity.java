@@ -87,6 +87,8 @@ public class DeviceDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler();
     private boolean isOnline = false;
     private ITuyaSingleTransfer singleTransfer;
+    private ITuyaTransferCallback transferCallback;
+    private ITuyaDataCallback<TransferDataBean> transferListener;
 
 
     @Override
@@ -550,10 +552,10 @@ public class DeviceDetailActivity extends BaseActivity {
         singleTransfer = TuyaHomeSdk.getTransferInstance();
         singleTransfer.subscribeDevice(devId);
         singleTransfer.startConnect();
-        singleTransfer.registerTransferCallback(new ITuyaTransferCallback() {
+        singleTransfer.registerTransferCallback(transferCallback = new ITuyaTransferCallback() {
             @Override
             public void onConnectSuccess() {
-                singleTransfer.registerTransferDataListener(new ITuyaDataCallback<TransferDataBean>() {
+                singleTransfer.registerTransferDataListener(transferListener = new ITuyaDataCallback<TransferDataBean>() {
                     @Override
                     public void onSuccess(TransferDataBean transferDataBean) {
                         Log.i("Jim1", "收到信息:" + HexTools.bytesToHexString(transferDataBean.getData()));
@@ -579,6 +581,9 @@ public class DeviceDetailActivity extends BaseActivity {
 
     private void unregisterData() {
         if (singleTransfer != null) {
+            // The channel is shared by the process: this screen's callback and listener leave it.
+            singleTransfer.unRegisterTransferCallback(transferCallback);
+            singleTransfer.unRegisterTransferDataListener(transferListener);
             singleTransfer.stopConnect();
         }
     }

@@ -209,6 +209,18 @@ public class OlderDeviceTest {
     }
 
     @Test
+    public void olderScreenOpenedAgainPostsEachMapPayloadOnce() {
+        DeviceDetailActivity d = openD900();
+        idle(200);
+        started.remove(started.size() - 1).destroy();
+        start(DeviceDetailActivity.class, d.getIntent());
+        idle(200);
+        DeviceSide.sendTransfer(d.getIntent().getStringExtra("id"), new byte[]{1, 2});
+        idle(100);
+        assertEquals("[0102]", hexes.toString());
+    }
+
+    @Test
     public void d900HandshakeAnsweredSetsTheClockAndCountsTheRobotOnline() {
         DeviceDetailActivity d = openD900();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
