@@ -335,8 +335,8 @@ public class DeviceDetailActivity extends BaseActivity {
 
     /**
      * Fills the screen from the cached device dps when it opens. Any exception, such as a missing
-     * map entry or a non-numeric battery value, skips every later step. initOnLine and getOTAMsg
-     * then never run, and isOnline stays false.
+     * map entry or a non-numeric battery value, skips the later fields; initOnLine and getOTAMsg
+     * run either way.
      */
     private void getCommandMsg() {
         float temp = 0;
@@ -350,11 +350,11 @@ public class DeviceDetailActivity extends BaseActivity {
 
             initPower(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("ELECTRICITY").getDp()))));
             initCleanSwitch(Constant.deviceBean.getDps().get(Constant.commandMap.get("CLEAN_SWITCH").getDp()));
-            initOnLine();
-            getOTAMsg();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        initOnLine();
+        getOTAMsg();
     }
 
     /**

@@ -221,6 +221,15 @@ public class OlderDeviceTest {
     }
 
     @Test
+    public void olderScreenWithoutABatteryValueStillOpensTheSettings() {
+        TestSupport.signIn();
+        DeviceSide.reportDps(DeviceSide.addDevice("86", TestSupport.PHONE, "Robo", D400), "{\"108\":null}");
+        DeviceDetailActivity d = tapDevice(start(MainActivity.class, null));
+        titleRight(d).performClick();
+        assertEquals(DeviceInfoActivity.class.getName(), next(d).getComponent().getClassName());
+    }
+
+    @Test
     public void d900HandshakeAnsweredSetsTheClockAndCountsTheRobotOnline() {
         DeviceDetailActivity d = openD900();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
