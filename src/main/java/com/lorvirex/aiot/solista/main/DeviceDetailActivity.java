@@ -128,6 +128,7 @@ public class DeviceDetailActivity extends BaseActivity {
         // is released here.
         Constant.mDevice.unRegisterDevListener();
         Constant.mDevice.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
         }
@@ -203,7 +204,7 @@ public class DeviceDetailActivity extends BaseActivity {
         Constant.mDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (devId.equals(devId)) {
+                if (devId.equals(DeviceDetailActivity.this.devId)) {
                     CommandUtils.parseCommand(dpStr);
                 }
             }
@@ -211,7 +212,7 @@ public class DeviceDetailActivity extends BaseActivity {
             @Override
             public void onRemoved(String devId) {
                 Log.i("Jim", "onRemoved----" + devId);
-                if (devId.equals(devId)) {
+                if (devId.equals(DeviceDetailActivity.this.devId)) {
                     finishActivity();
                 }
             }

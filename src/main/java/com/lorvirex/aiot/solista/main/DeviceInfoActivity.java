@@ -90,6 +90,7 @@ public class DeviceInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mRunnable);
         super.onDestroy();
     }
 

@@ -168,8 +168,8 @@ public class JYDeviceDetailActivity extends BaseActivity {
     private boolean isShowArrow = false;
 
     /**
-     * Only initPower sets this, to true. Nothing here sets it back to false, so it means "an
-     * electricity report has arrived".
+     * Set by an electricity report (initPower) or an online status report, so it means "the
+     * robot has shown it is online".
      */
     private boolean isOnline;
     @BindView(R.id.layout_offline)
@@ -194,8 +194,8 @@ public class JYDeviceDetailActivity extends BaseActivity {
 
     /**
      * Single 3 s countdown whose tick interval equals its length, so only onFinish matters. It
-     * shows the online state only if an electricity report reached initPower within the window;
-     * otherwise the screen is drawn offline.
+     * shows the online state only if an electricity report or an online status report came within
+     * the window; otherwise the screen is drawn offline.
      */
     private CountDownTimer onlineTimer = new CountDownTimer(3000, 3000) {
         @Override
@@ -239,6 +239,8 @@ public class JYDeviceDetailActivity extends BaseActivity {
         if (onlineTimer != null) {
             onlineTimer.cancel();
         }
+        downTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         // mDevice is a shared static field; its listener is removed before the instance is
         // destroyed.
         Constant.mDevice.unRegisterDevListener();
@@ -474,7 +476,7 @@ public class JYDeviceDetailActivity extends BaseActivity {
         Constant.mDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                if (devId.equals(devId)) {
+                if (devId.equals(JYDeviceDetailActivity.this.devId)) {
                     CommandUtils.parseCommand(dpStr);
                 }
             }
@@ -485,7 +487,7 @@ public class JYDeviceDetailActivity extends BaseActivity {
                 // Posted for every removal callback, before the device check below.
                 EventBus.getDefault().post(new RemoveDeviceBean());
                 //当前设备被移除
-                if (devId.equals(devId)) {
+                if (devId.equals(JYDeviceDetailActivity.this.devId)) {
                     showOneToast(getResources().getString(R.string.device_remove));
                     finishActivity();
                 }
@@ -495,8 +497,8 @@ public class JYDeviceDetailActivity extends BaseActivity {
 
             public void onStatusChanged(String devId, boolean online) {
                 Log.i("Kai", "onStatusChanged----" + devId + "----" + online);
-                // The parameter shadows the isOnline field, so this call leaves the field
-                // unchanged. The timer's later verdict still depends only on electricity reports.
+                // Kept in the field too, so the online timer's later verdict follows this report.
+                isOnline = online;
                 setOnline(online);
 
             }
@@ -527,7 +529,7 @@ public class JYDeviceDetailActivity extends BaseActivity {
     }
 
     private void initPower(int electricity) {
-        // An electricity report is the sign of life that onlineTimer checks.
+        // An electricity report is a sign of life that onlineTimer checks.
         isOnline = true;
         // For example, electricity 85 shows "电量: 85%". No range check is applied.
         mTvPower.setText("电量: " + electricity + "%");

@@ -138,6 +138,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
         // Constant.mDevice is shared static state. registerDev replaces it on every create, and
         // this removes the listener attached there.
         Constant.mDevice.unRegisterDevListener();
+        mHandler.removeCallbacksAndMessages(null);
         if (timer != null) {
             timer.cancel();
         }
@@ -206,7 +207,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
             @Override
             public void onDpUpdate(String devId, String dps) {
                 Log.i("Jim", "onDpUpdate---" + devId + "---" + dps);
-                if (devId.equals(devId)) {
+                if (devId.equals(LaserDeviceDetailActivity.this.devId)) {
                     // All data point payloads are parsed by CommandUtils. The @Subscribe handlers
                     // below receive the results as EventBus beans on the main thread.
                     CommandUtils.parseCommand(dps);
@@ -216,7 +217,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
             @Override
             public void onRemoved(String s) {
                 Log.i("Jim", "onRemoved----" + s);
-                if (s.equals(s)) {
+                if (s.equals(devId)) {
                     showOneToast("设备被移除");
                     finishActivity();
                 }
