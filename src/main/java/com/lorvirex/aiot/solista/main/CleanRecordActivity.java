@@ -164,8 +164,9 @@ public class CleanRecordActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             position = 0;
             // Cleared before the request so the first page replaces the list rather than extending
-            // it.
+            // it; the rows follow the emptied list at once.
             recordList.clear();
+            mAdapter.notifyDataSetChanged();
             getHistoryData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -185,7 +186,8 @@ public class CleanRecordActivity extends BaseActivity {
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
           // Reads from recordList, the same list the adapter holds.
           deleteOneRecord(recordList.get(position).getUuid());
-          return false;
+          // Consumed, so releasing the press does not also open the record's map.
+          return true;
         });
 
         titleBar.setRightOnClickListener(view -> {

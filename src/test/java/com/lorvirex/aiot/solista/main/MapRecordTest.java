@@ -20,6 +20,7 @@ import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.utils.ThreadPool;
 import com.lorvirex.aiot.solista.widget.CleanMapView2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.stub.DeviceSide;
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +180,38 @@ public class MapRecordTest {
         pull(records, 400);
         assertEquals("no such device", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shown(list));
+    }
+
+    /** Holding a record asks to delete it; letting go does not open its map as well. */
+    @Test
+    public void holdingARecordOnlyAsksToDelete() throws Exception {
+        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
+        DeviceSide.finishClean(devId, 45, 32, "0A1402");
+        CleanRecordActivity records = Robolectric.buildActivity(CleanRecordActivity.class,
+                new Intent().putExtra("devId", devId)).setup().get();
+        View row = row(records.findViewById(R.id.recyclerView), 0);
+        touch(row, MotionEvent.ACTION_DOWN, 10, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(row, MotionEvent.ACTION_UP, 10, 10);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(records).getNextStartedActivity());
+    }
+
+    /** A refresh empties the rows at once, so a row tapped before the cloud answers opens nothing. */
+    @Test
+    public void rowTappedWhileRefreshingOpensNothing() throws Exception {
+        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
+        DeviceSide.finishClean(devId, 45, 32, "0A1402");
+        CleanRecordActivity records = Robolectric.buildActivity(CleanRecordActivity.class,
+                new Intent().putExtra("devId", devId)).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        View row = row(list, 0);
+        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh(); // as after a delete
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(records).getNextStartedActivity());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
