@@ -317,9 +317,11 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
             @Override
             public void onConnectError(String s, String s1) {
                 showOneToast(s1);
-                // Retries every second until connected or closed. Each retry calls startConnect
-                // again and registers a new transfer callback.
-                mHandler.postDelayed(() -> registerData(), 1000);
+                // Retries every second until connected or closed, also when the answer comes
+                // after closing. Each retry calls startConnect again and registers a new transfer
+                // callback.
+                if (!isDestroyed())
+                    mHandler.postDelayed(() -> registerData(), 1000);
             }
         });
 
