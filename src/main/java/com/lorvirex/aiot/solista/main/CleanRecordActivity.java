@@ -116,16 +116,16 @@ public class CleanRecordActivity extends BaseActivity {
 
                                     }
                                 }
-                                // Records were appended to the shared list, so earlier pages
-                                // stay above the new ones; an empty refresh empties the rows.
-                                mAdapter.setNewData(recordList);
                             } catch (Exception e) {
                                 // A parse failure ends the loop, so later records of that page are
                                 // not added.
                                 e.printStackTrace();
                             } finally {
-                                // Runs on every path through the try, so neither spinner is left
-                                // running.
+                                // Runs on every path through the try, so the rows show what was
+                                // added and neither spinner is left running. Records were appended
+                                // to the shared list, so earlier pages stay above the new ones; an
+                                // empty refresh empties the rows.
+                                mAdapter.setNewData(recordList);
                                 mRefreshLayout.finishRefresh();
                                 mRefreshLayout.finishLoadMore();
                             }

@@ -104,6 +104,8 @@ public class MapRecordActivity extends BaseActivity implements View.OnTouchListe
             @Override
             public void onFailure(String error, String errorCode) {
                 Log.i("Alex6", errorCode);
+                // The second argument carries the cloud's message.
+                showOneToast(errorCode);
             }
         });
     }

@@ -98,6 +98,9 @@ public class SetNetworkStep3TestActivity extends BaseActivity {
     }
 
     private void setNetWorkByEZ(String token) {
+        // The previous cycle's activator is released before the new one replaces it.
+        if (mTuyaActivator != null)
+            mTuyaActivator.onDestroy();
         mTuyaActivator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(new ActivatorBuilder()
                 .setSsid(wifiName)
                 .setContext(this)
