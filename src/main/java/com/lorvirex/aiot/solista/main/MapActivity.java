@@ -60,6 +60,8 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
     @BindView(R.id.iv_gif)
     ImageView mIvGif;
     ITuyaSingleTransfer singleTransfer;
+    private ITuyaTransferCallback transferCallback;
+    private ITuyaDataCallback<TransferDataBean> transferListener;
     private String devId;
     private HashSet<CoordinateBean> wallHashSet = new HashSet<>();
     private HashSet<CoordinateBean> floorHashSet = new HashSet<>();
@@ -295,10 +297,10 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
      */
     final void registerData() {
         singleTransfer.startConnect();
-        singleTransfer.registerTransferCallback(new ITuyaTransferCallback() {
+        singleTransfer.registerTransferCallback(transferCallback = new ITuyaTransferCallback() {
             @Override
             public void onConnectSuccess() {
-                singleTransfer.registerTransferDataListener(new ITuyaDataCallback<TransferDataBean>() {
+                singleTransfer.registerTransferDataListener(transferListener = new ITuyaDataCallback<TransferDataBean>() {
                     @Override
                     public void onSuccess(TransferDataBean result) {
                         // Posted as a bare String, so any String subscriber on the default bus
@@ -317,9 +319,9 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
             @Override
             public void onConnectError(String s, String s1) {
                 showOneToast(s1);
-                // Retries every second until connected or closed, also when the answer comes
-                // after closing. Each retry calls startConnect again and registers a new transfer
-                // callback.
+                // Retries every second until connected, and not once the screen is closed, also
+                // when the error comes after closing. Each retry calls startConnect again and
+                // registers a new transfer callback.
                 if (!isDestroyed())
                     mHandler.postDelayed(() -> registerData(), 1000);
             }
@@ -331,8 +333,12 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
 
     private void unregisterData() {
         // Null when onCreate did not reach the transfer setup.
-        if (singleTransfer != null)
+        if (singleTransfer != null) {
+            // The channel is shared by the process: this screen's callback and listener leave it.
+            singleTransfer.unRegisterTransferCallback(transferCallback);
+            singleTransfer.unRegisterTransferDataListener(transferListener);
             singleTransfer.stopConnect();
+        }
     }
 
 

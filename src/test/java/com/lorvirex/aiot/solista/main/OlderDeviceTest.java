@@ -209,9 +209,13 @@ public class OlderDeviceTest {
     }
 
     @Test
-    public void olderScreenOpenedAgainPostsEachMapPayloadOnce() {
+    public void olderScreenOrItsMapOpenedAgainPostsEachMapPayloadOnce() {
         DeviceDetailActivity d = openD900();
         idle(200);
+        click(d, R.id.iv_map);
+        start(MapActivity.class, next(d));
+        idle(200);
+        started.remove(started.size() - 1).destroy();
         started.remove(started.size() - 1).destroy();
         start(DeviceDetailActivity.class, d.getIntent());
         idle(200);
