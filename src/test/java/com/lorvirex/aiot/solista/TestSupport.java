@@ -1,5 +1,7 @@
 package com.lorvirex.aiot.solista;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the tests share: a fresh cloud and app state, a signed-in account, shares, and finding a text.
@@ -122,6 +125,15 @@ public final class TestSupport {
         signInAs(OTHER, "pw2");
         share(theirs, PHONE);
         signInAs(PHONE, PWD);
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    public static void hold(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The view under root showing exactly this text (title bar texts, tab titles), or null. */

@@ -241,7 +241,7 @@ public class HomeTest {
         assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(online, detail.getStringExtra("id"));
 
-        ScheduleShareTest.hold(rv.findViewHolderForAdapterPosition(0).itemView);
+        TestSupport.hold(rv.findViewHolderForAdapterPosition(0).itemView);
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定删除设备“Online”吗？", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());

@@ -165,10 +165,7 @@ public class MapRecordTest {
     /** A failed delete or refresh shows the cloud's message; a failed refresh leaves no stale rows to press. */
     @Test
     public void cleanRecordErrorsShowTheirToast() throws Exception {
-        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
-        DeviceSide.finishClean(devId, 45, 32, "0A1402");
-        CleanRecordActivity records = Robolectric.buildActivity(CleanRecordActivity.class,
-                new Intent().putExtra("devId", devId)).setup().get();
+        CleanRecordActivity records = oneRecord();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         View row = row(list, 0);
         TuyaHomeSdk.newDeviceInstance(devId).removeDevice(new IgnoreResult()); // from another phone
@@ -185,15 +182,9 @@ public class MapRecordTest {
     /** Holding a record asks to delete it; letting go does not open its map as well. */
     @Test
     public void holdingARecordOnlyAsksToDelete() throws Exception {
-        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
-        DeviceSide.finishClean(devId, 45, 32, "0A1402");
-        CleanRecordActivity records = Robolectric.buildActivity(CleanRecordActivity.class,
-                new Intent().putExtra("devId", devId)).setup().get();
+        CleanRecordActivity records = oneRecord();
         View row = row(records.findViewById(R.id.recyclerView), 0);
-        touch(row, MotionEvent.ACTION_DOWN, 10, 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        touch(row, MotionEvent.ACTION_UP, 10, 10);
-        ShadowLooper.idleMainLooper();
+        TestSupport.hold(row);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(records).getNextStartedActivity());
     }
@@ -201,10 +192,7 @@ public class MapRecordTest {
     /** A refresh empties the rows at once, so a row tapped before the cloud answers opens nothing. */
     @Test
     public void rowTappedWhileRefreshingOpensNothing() throws Exception {
-        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
-        DeviceSide.finishClean(devId, 45, 32, "0A1402");
-        CleanRecordActivity records = Robolectric.buildActivity(CleanRecordActivity.class,
-                new Intent().putExtra("devId", devId)).setup().get();
+        CleanRecordActivity records = oneRecord();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         View row = row(list, 0);
         ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh(); // as after a delete
@@ -259,6 +247,14 @@ public class MapRecordTest {
     }
 
     // ---- helpers ----
+
+    /** The clean records of a robot with one finished clean. */
+    private CleanRecordActivity oneRecord() {
+        devId = DeviceSide.addDevice("86", TestSupport.PHONE, "Robot", Constant.D900_PID);
+        DeviceSide.finishClean(devId, 45, 32, "0A1402");
+        return Robolectric.buildActivity(CleanRecordActivity.class,
+                new Intent().putExtra("devId", devId)).setup().get();
+    }
 
     /** Opens the signed-in user's device from the device list, as a tap on its row does. */
     private static JYDeviceDetailActivity openDevice() {

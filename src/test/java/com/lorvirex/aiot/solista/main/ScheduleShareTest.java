@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,15 +124,6 @@ public class ScheduleShareTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A finger held on the view past the long-press time, then lifted. */
-    static void hold(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void scheduleListShowsSwitchesOpensAndDeletesTimers() {
         addTimer("1111111", "21:30");
@@ -165,7 +155,7 @@ public class ScheduleShareTest {
         assertNull(add.getStringExtra("timeId"));
         assertEquals(devId, add.getStringExtra("devId"));
 
-        hold(row(list, 0));
+        TestSupport.hold(row(list, 0));
         assertNull(shadowOf(list).getNextStartedActivity());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals(0, list(list).getAdapter().getItemCount());
