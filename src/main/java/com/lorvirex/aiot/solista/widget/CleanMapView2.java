@@ -444,7 +444,7 @@ public class CleanMapView2 extends AppCompatImageView implements DrawMap, View.O
         }
         //宽度能放得下的点数量
         int WPointCount = width / pointWidth;
-        int HPointCount = (int) (height / pointWidth);
+        int HPointCount = height / pointWidth;
         // Moves the map centre to the view centre. With 60 cells across and centre 25, this gives
         // (30 - 25) * 18 = 90 pixels at scale 1.
         translationX = (WPointCount / 2 - CenterX) * pointWidth * scale;
