@@ -81,14 +81,14 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
      *
      * @param wallSet   wall
      * @param floorSet  floor
-     * @param centerSet centerSet
+     * @param robotPosition robot position
      */
-    public synchronized void addPointMap(HashSet<CoordinateBean> wallSet, HashSet<CoordinateBean> floorSet, CoordinateBean centerSet) {
+    public synchronized void addPointMap(HashSet<CoordinateBean> wallSet, HashSet<CoordinateBean> floorSet, CoordinateBean robotPosition) {
         // Cells are merged into the existing sets, never replaced; the robot position is replaced.
         // Synchronized with onDrawView, so the loop thread never reads the sets while they grow.
         this.wallList.addAll(wallSet);
         this.floorList.addAll(floorSet);
-        this.robotPosition = centerSet;
+        this.robotPosition = robotPosition;
         // The loop thread redraws every 10 ms, so new cells appear on its next frame.
         calculateDuty();
         invalidate();
@@ -353,11 +353,11 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
      *
      * @param canvas         canvas
      * @param paint          paint
-     * @param robotPosition2 robot position
+     * @param point          robot position
      */
-    private void drawRobot(Canvas canvas, Paint paint, CoordinateBean robotPosition2) {
+    private void drawRobot(Canvas canvas, Paint paint, CoordinateBean point) {
         // An x of 0 means there is no position yet, and nothing is drawn.
-        if (robotPosition2.getX() == 0) return;
+        if (point.getX() == 0) return;
         paint.reset();
         paint.setColor(Color.RED);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -366,8 +366,8 @@ public class CleanMapSurfaceView extends SurfaceView implements DrawMap, View.On
         paint.setStyle(Paint.Style.FILL);
         // Centers the dot in its cell: distance/2 is 7 with distance 15, plus the same column pull
         // as the wall cells. The radius is pointWidth*0.7 truncated, so 5 gives 3.
-        int X = robotPosition2.getX() * distance + distance / 2 - 900 - (robotPosition2.getX() - minX);
-        int Y = robotPosition2.getY() * distance + distance / 2 - 900 - (robotPosition2.getY() - minY);
+        int X = point.getX() * distance + distance / 2 - 900 - (point.getX() - minX);
+        int Y = point.getY() * distance + distance / 2 - 900 - (point.getY() - minY);
         canvas.drawCircle(X, Y, (int) (pointWidth * 0.7), paint);
     }
 
