@@ -376,7 +376,7 @@ public class DeviceControlTest {
         ShadowLooper.idleMainLooper();
         assertTrue(info.isFinishing());
         assertTrue(screen.isFinishing());
-        assertEquals(0, ((RecyclerView) tapDeviceList()).getAdapter().getItemCount());
+        assertEquals(0, deviceList().getAdapter().getItemCount());
     }
 
     @Test
@@ -394,10 +394,10 @@ public class DeviceControlTest {
         ShadowLooper.idleMainLooper();
         assertTrue(info.isFinishing());
         assertTrue(screen.isFinishing());
-        assertEquals(1, ((RecyclerView) tapDeviceList()).getAdapter().getItemCount());
+        assertEquals(1, deviceList().getAdapter().getItemCount());
     }
 
-    private View tapDeviceList() {
+    private RecyclerView deviceList() {
         JYMainActivity again = Robolectric.buildActivity(JYMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return again.findViewById(R.id.recyclerView);
