@@ -168,7 +168,7 @@ public class MapRecordTest {
         CleanRecordActivity records = oneRecord();
         RecyclerView list = records.findViewById(R.id.recyclerView);
         View row = row(list, 0);
-        TuyaHomeSdk.newDeviceInstance(devId).removeDevice(new IgnoreResult()); // from another phone
+        TuyaHomeSdk.newDeviceInstance(devId).removeDevice(new FailOnError()); // from another phone
         ShadowLooper.idleMainLooper();
         row.performLongClick();
         confirm();
@@ -389,7 +389,7 @@ public class MapRecordTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static class IgnoreResult implements IResultCallback {
+    private static class FailOnError implements IResultCallback {
         @Override
         public void onError(String code, String error) {
             throw new AssertionError(error);
