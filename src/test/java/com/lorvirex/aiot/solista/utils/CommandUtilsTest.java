@@ -81,27 +81,27 @@ public class CommandUtilsTest {
         EventBus.getDefault().unregister(heard);
     }
 
-    private static Object m(String key) {
+    private static Object command(String key) {
         return Constant.commandMap.get(key).getMethod();
     }
 
     private void sendAll() {
         CommandUtils.pushCleanSwtichOpen(null, device);
         CommandUtils.pushCleanSwtichOff(null, device);
-        CommandUtils.startClean(m(Constant.CLEAN_WALL), null, device);
-        CommandUtils.startClean(m(Constant.FIND_STA), null, device);
-        CommandUtils.move(m(Constant.MOVE_LEFT), null, device);
-        CommandUtils.selectWindPower(m(Constant.FAN_MAX), null, device);
-        CommandUtils.selectWater(m(Constant.WATER_MIN), null, device);
+        CommandUtils.startClean(command(Constant.CLEAN_WALL), null, device);
+        CommandUtils.startClean(command(Constant.FIND_STA), null, device);
+        CommandUtils.move(command(Constant.MOVE_LEFT), null, device);
+        CommandUtils.selectWindPower(command(Constant.FAN_MAX), null, device);
+        CommandUtils.selectWater(command(Constant.WATER_MIN), null, device);
         CommandUtils.resetConsumable(null, device,
-                Collections.singletonMap(Constant.commandMap.get(Constant.RESET_HEPA).getDp(), m(Constant.RESET_HEPA)));
+                Collections.singletonMap(Constant.commandMap.get(Constant.RESET_HEPA).getDp(), command(Constant.RESET_HEPA)));
     }
 
     @Test
     public void eachKeyGoesOutOnItsDpOfBothTables() {
         Constant.initD900Map();
         sendAll();
-        CommandUtils.setPressureState(m(Constant.PRESSURE_STATE_OFF), null, device);
+        CommandUtils.setPressureState(command(Constant.PRESSURE_STATE_OFF), null, device);
         CommandUtils.setTime(2090507, null, device);
         assertEquals("[{\"2\":true}, {\"2\":false}, {\"3\":\"wall_follow\"}, {\"3\":\"chargego\"}, {\"4\":\"turn_left\"}, "
                 + "{\"14\":\"4\"}, {\"101\":\"2\"}, {\"12\":true}, {\"107\":0}, {\"106\":2090507}]", sent.toString());
