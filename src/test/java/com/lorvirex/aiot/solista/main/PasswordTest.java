@@ -39,10 +39,9 @@ public class PasswordTest {
         DeviceSide.addAccount("86", EMAIL, "old111");
     }
 
-    private static View tap(View root, int id) {
+    private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-        return root;
     }
 
     private static void type(View root, int id, String text) {
