@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class DeviceListFragment_ViewBinding implements Unbinder {
   private DeviceListFragment target;
 
-  private View view698;
+  private View view7f090310;
 
   @UiThread
   public DeviceListFragment_ViewBinding(final DeviceListFragment target, View source) {
@@ -30,7 +30,7 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
     target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     View view = Utils.findRequiredView(source, R.id.ib_add_device, "field 'mIbAddDevice' and method 'onViewClick'");
     target.mIbAddDevice = Utils.castView(view, R.id.ib_add_device, "field 'mIbAddDevice'", ImageButton.class);
-    view698 = view;
+    view7f090310 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
     target.mIbAddDevice = null;
     target.emptyView = null;
 
-    view698.setOnClickListener(null);
-    view698 = null;
+    view7f090310.setOnClickListener(null);
+    view7f090310 = null;
   }
 }

@@ -16,17 +16,17 @@ import com.lorvirex.aiot.solista.R;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view2139;
+  private View view7f090044;
 
-  private View view699;
+  private View view7f0900ce;
 
-  private View view604;
+  private View view7f0901d6;
 
-  private View view600;
+  private View view7f090106;
 
-  private View view527;
+  private View view7f0901f5;
 
-  private View view602;
+  private View view7f090218;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -37,7 +37,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mTvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onViewClick'");
     target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", TextView.class);
-    view2139 = view;
+    view7f090044 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pwd_state, "field 'mIvPwdState' and method 'onViewClick'");
     target.mIvPwdState = Utils.castView(view, R.id.iv_pwd_state, "field 'mIvPwdState'", ImageView.class);
-    view699 = view;
+    view7f0900ce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClick'");
-    view604 = view;
+    view7f0901d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_country, "method 'onViewClick'");
-    view600 = view;
+    view7f090106 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pravicy, "method 'onViewClick'");
-    view527 = view;
+    view7f0901f5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_yonghu, "method 'onViewClick'");
-    view602 = view;
+    view7f090218 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,17 +100,17 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mBtnLogin = null;
     target.mIvPwdState = null;
 
-    view2139.setOnClickListener(null);
-    view2139 = null;
-    view699.setOnClickListener(null);
-    view699 = null;
-    view604.setOnClickListener(null);
-    view604 = null;
-    view600.setOnClickListener(null);
-    view600 = null;
-    view527.setOnClickListener(null);
-    view527 = null;
-    view602.setOnClickListener(null);
-    view602 = null;
+    view7f090044.setOnClickListener(null);
+    view7f090044 = null;
+    view7f0900ce.setOnClickListener(null);
+    view7f0900ce = null;
+    view7f0901d6.setOnClickListener(null);
+    view7f0901d6 = null;
+    view7f090106.setOnClickListener(null);
+    view7f090106 = null;
+    view7f0901f5.setOnClickListener(null);
+    view7f0901f5 = null;
+    view7f090218.setOnClickListener(null);
+    view7f090218 = null;
   }
 }

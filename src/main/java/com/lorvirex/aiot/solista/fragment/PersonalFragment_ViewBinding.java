@@ -15,15 +15,15 @@ import com.lorvirex.aiot.solista.R;
 public class PersonalFragment_ViewBinding implements Unbinder {
   private PersonalFragment target;
 
-  private View view699;
+  private View view7f090311;
 
-  private View view606;
+  private View view7f090312;
 
-  private View view528;
+  private View view7f090115;
 
-  private View view531;
+  private View view7f090313;
 
-  private View view694;
+  private View view7f09010d;
 
   @UiThread
   public PersonalFragment_ViewBinding(final PersonalFragment target, View source) {
@@ -33,7 +33,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.layout_message, "method 'onViewClick'");
-    view699 = view;
+    view7f090311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_help, "method 'onViewClick'");
-    view606 = view;
+    view7f090312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_more, "method 'onViewClick'");
-    view528 = view;
+    view7f090115 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_setting, "method 'onViewClick'");
-    view531 = view;
+    view7f090313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_head, "method 'onViewClick'");
-    view694 = view;
+    view7f09010d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,15 +85,15 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     target.mTvName = null;
     target.mTvPhone = null;
 
-    view699.setOnClickListener(null);
-    view699 = null;
-    view606.setOnClickListener(null);
-    view606 = null;
-    view528.setOnClickListener(null);
-    view528 = null;
-    view531.setOnClickListener(null);
-    view531 = null;
-    view694.setOnClickListener(null);
-    view694 = null;
+    view7f090311.setOnClickListener(null);
+    view7f090311 = null;
+    view7f090312.setOnClickListener(null);
+    view7f090312 = null;
+    view7f090115.setOnClickListener(null);
+    view7f090115 = null;
+    view7f090313.setOnClickListener(null);
+    view7f090313 = null;
+    view7f09010d.setOnClickListener(null);
+    view7f09010d = null;
   }
 }
