@@ -37,16 +37,16 @@ public class CountryAdapter extends SimpleRecyclerAdapter<CountryBean, CountryAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        final CountryBean mRegionBean = getItem(position);
+        final CountryBean countryBean = getItem(position);
         // The locale is read on each bind, so rebinding after a change shows names in the new
         // language.
         Configuration sysConfig = context.getResources().getConfiguration();
         // Only the country code "CN" selects the Chinese name; every other country, including
         // other Chinese-speaking regions, gets the English name.
         if (sysConfig.locale.getCountry().equals("CN")) {
-            viewHolder.mTvName.setText(mRegionBean.getCountry_name_cn());
+            viewHolder.mTvName.setText(countryBean.getCountry_name_cn());
         } else {
-            viewHolder.mTvName.setText(mRegionBean.getCountry_name_en());
+            viewHolder.mTvName.setText(countryBean.getCountry_name_en());
         }
 
 

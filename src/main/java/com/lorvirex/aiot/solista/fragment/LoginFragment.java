@@ -158,12 +158,12 @@ public class LoginFragment extends BaseFragment {
                 startActivityForResult(privacyIntent, -1);
                 break;
             case R.id.tv_yonghu:
-                Intent helpIntent = new Intent(getActivity(), WebViewActivity.class);
-                helpIntent.putExtra("param_url", getResources().getString(R.string.privacy_user_url));
-                helpIntent.putExtra("param_mode", 0);
-                helpIntent.putExtra("title",getResources().getString(R.string.privacy_user) );
-                helpIntent.putExtra("clickTime", System.currentTimeMillis());
-                startActivityForResult(helpIntent, -1);
+                Intent agreementIntent = new Intent(getActivity(), WebViewActivity.class);
+                agreementIntent.putExtra("param_url", getResources().getString(R.string.privacy_user_url));
+                agreementIntent.putExtra("param_mode", 0);
+                agreementIntent.putExtra("title",getResources().getString(R.string.privacy_user) );
+                agreementIntent.putExtra("clickTime", System.currentTimeMillis());
+                startActivityForResult(agreementIntent, -1);
                 break;
         }
     }
