@@ -68,7 +68,7 @@ public class JYLoginActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add(getResources().getString(R.string.login));
         list.add(getResources().getString(R.string.register));
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles over the full width of the strip instead of letting them
         // scroll.
