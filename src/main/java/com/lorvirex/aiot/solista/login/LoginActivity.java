@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         // that returns -1 (RESULT_OK), such as a successful RegisterActivity, skips login and
         // opens the main screen.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 //直接跳转首页
                 startActivity(MainActivity.class);
                 finish();

@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 // -1 tells LoginActivity to open the main screen directly. The session id has
                 // already been saved.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseActivity {
                 dismissWaitingDialog();
                 PrefUtil.getDefault().saveString("Session", user.getSid());
                 showOneToast(getResources().getString(R.string.register_success));
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
