@@ -135,7 +135,7 @@ public class DeviceDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({2131296514, 2131296522, 2131296519, 2131296456, 2131296537, 2131296473})
+    @OnClick({R.id.layout_clean_model, R.id.layout_find_sta, R.id.layout_ctrl, R.id.iv_map, R.id.layout_offline, R.id.iv_test})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_map:

@@ -146,7 +146,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296514, 2131296522, 2131296519, 2131296456, 2131296537})
+    @OnClick({R.id.layout_clean_model, R.id.layout_find_sta, R.id.layout_ctrl, R.id.iv_map, R.id.layout_offline})
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_map:

@@ -95,7 +95,7 @@ public class SingleTestActivity
     super.onDestroy();
   }
   
-  @OnClick({2131296346, 2131296338, 2131296345, 2131296349, 2131296341, 2131296348, 2131296340, 2131296343, 2131296350, 2131296342, 2131296344, 2131296347, 2131296339, 2131296317})
+  @OnClick({R.id.btn_zuobianshua, R.id.btn_youbianshua, R.id.btn_zhongshua, R.id.btn_zuolun, R.id.btn_youlun, R.id.btn_zuodijian, R.id.btn_youdijian, R.id.btn_zhongdijian, R.id.btn_zuoqianshi, R.id.btn_youqianshi, R.id.btn_zhongqianshi, R.id.btn_zuocesu, R.id.btn_youcesu, R.id.btn_dianya})
   public void onViewClick(View view)
   {
     // A new map per click means each command carries only this one key.
