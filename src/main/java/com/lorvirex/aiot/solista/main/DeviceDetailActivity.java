@@ -509,7 +509,7 @@ public class DeviceDetailActivity extends BaseActivity {
                     String hour;
                     // AM hours 0 to 11 are zero-padded. PM hours become 12 to 23 and already have
                     // two digits, so midnight is "00" and 3 PM is "15".
-                    if (calendar.get(Calendar.AM_PM) == 0) {
+                    if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
                         if (calendar.get(Calendar.HOUR) < 10) {
                             hour = "0" + String.valueOf(calendar.get(Calendar.HOUR));
                         } else {
@@ -788,9 +788,8 @@ public class DeviceDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On that result, data is read without a null check and must
-        // carry "name".
-        if (resultCode == -1) {
+        // On RESULT_OK, data is read without a null check and must carry "name".
+        if (resultCode == RESULT_OK) {
             deviceName = data.getStringExtra("name");
             mTitlebar.setTitle(deviceName);
         }

@@ -448,9 +448,9 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                 public void run() {
                     Calendar cal = Calendar.getInstance();
                     String hour;
-                    // AM_PM 0 means morning. HOUR is 0..11 here and is padded to two digits, so
-                    // midnight becomes "00".
-                    if (cal.get(Calendar.AM_PM) == 0) {
+                    // In the morning HOUR is 0..11 and is padded to two digits, so midnight
+                    // becomes "00".
+                    if (cal.get(Calendar.AM_PM) == Calendar.AM) {
                         hour = cal.get(Calendar.HOUR) < 10 ? "0" + String.valueOf(cal.get(Calendar.HOUR)) : String.valueOf(cal.get(Calendar.HOUR));
                     } else {
                         // In the afternoon, HOUR 0..11 maps to 12..23, which is already two

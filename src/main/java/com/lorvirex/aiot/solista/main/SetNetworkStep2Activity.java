@@ -3,6 +3,7 @@ package com.lorvirex.aiot.solista.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -100,15 +101,15 @@ public class SetNetworkStep2Activity extends BaseActivity {
                 startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 break;
             case R.id.iv_pwd_state:
-                // The test is for exactly 128, the value the else branch writes, so taps alternate
-                // between the two types. Any other starting type goes through the else branch
-                // first.
-                if (mEtWifiPwd.getInputType() == 128) {
+                // The test is for exactly TYPE_TEXT_VARIATION_PASSWORD, the value the else branch
+                // writes, so taps alternate between the two types. Any other starting type goes
+                // through the else branch first.
+                if (mEtWifiPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     mIvPwdState.setImageResource(R.drawable.ic_no_see);
-                    mEtWifiPwd.setInputType(0X81);
+                    mEtWifiPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvPwdState.setImageResource(R.drawable.ic_see);
-                    mEtWifiPwd.setInputType(0X80);
+                    mEtWifiPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 //移动光标到最后选中位置
                 mEtWifiPwd.setSelection(mEtWifiPwd.getText().toString().length());

@@ -65,8 +65,7 @@ public class ShareDeviceActivity
   
   private void initRecyclerView()
   {
-    // 1 is LinearLayoutManager.VERTICAL, not reversed.
-    LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     this.recyclerView.setLayoutManager(layoutManager);
     this.adapter = new ShareDeviceAdapter(this);
     this.recyclerView.setAdapter(this.adapter);

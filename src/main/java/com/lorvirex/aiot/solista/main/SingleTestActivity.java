@@ -55,8 +55,8 @@ public class SingleTestActivity
     this.lineChart.getDescription().setEnabled(false);
     this.lineChart.setScaleEnabled(false);
     this.lineChart.setNoDataText("暂无数据");
-    this.lineChart.setNoDataTextColor(-7829368);
-    this.lineChart.setBorderColor(-16776961);
+    this.lineChart.setNoDataTextColor(Color.GRAY);
+    this.lineChart.setBorderColor(Color.BLUE);
     // Touch, drag and scale are all off, so the chart is display-only.
     this.lineChart.setTouchEnabled(false);
     this.lineChart.setDragEnabled(false);
