@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
         // A pull or an autoRefresh both lead to getHomeList.
         mRefreshLayout.setOnRefreshListener(refreshlayout -> initData());
         mDeviceAdapter.setOnItemClickListener((adapter1, view1, position) -> {
-            DeviceBean deviceBean = (DeviceBean) mDeviceAdapter.getItem(position);
+            DeviceBean deviceBean = mDeviceAdapter.getItem(position);
             // Set before the online check, so tapping an offline device still replaces
             // Constant.deviceBean. Only online devices open the detail screen.
             Constant.deviceBean = deviceBean;
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
                 intent.putExtra("isShare", deviceBean.isShare);
                 // DeviceDetailActivity may read the product id from Constant rather than from the
                 // intent.
-                Constant.curPid = ((DeviceBean) mDeviceAdapter.getItem(position)).productId;
+                Constant.curPid = mDeviceAdapter.getItem(position).productId;
                 startActivity(intent);
             }
         });
@@ -134,11 +134,11 @@ public class MainActivity extends BaseActivity {
         mDeviceAdapter.setOnItemLongClickListener((adapter1, view1, position) -> {
             // Only devices the user owns can be deleted. A long press on a shared device does
             // nothing.
-            if (!((DeviceBean) mDeviceAdapter.getItem(position)).isShare) {
+            if (!mDeviceAdapter.getItem(position).isShare) {
                 new CommonDialog(MainActivity.this, String.format(getResources().getString(R.string.is_delete_device),
-                        ((DeviceBean) mDeviceAdapter.getItem(position)).name), () -> {
+                        mDeviceAdapter.getItem(position).name), () -> {
                     showWaitingDialog(R.string.deleting, true);
-                    TuyaHomeSdk.newDeviceInstance(((DeviceBean) mDeviceAdapter.getItem(position)).devId)
+                    TuyaHomeSdk.newDeviceInstance(mDeviceAdapter.getItem(position).devId)
                             .removeDevice(new IResultCallback() {
                                 @Override
                                 public void onError(String code, String error) {

@@ -80,7 +80,7 @@ public class ShareDeviceActivity
         {
           ShareDeviceActivity.this.dialog.dismiss();
           ShareDeviceActivity.this.showWaitingDialog(R.string.deleting, true);
-          SharedUserInfoBean user = (SharedUserInfoBean)ShareDeviceActivity.this.adapter.getItem(position);
+          SharedUserInfoBean user = ShareDeviceActivity.this.adapter.getItem(position);
           TuyaHomeSdk.getDeviceShareInstance().removeUserShare(user.getMemeberId(), new IResultCallback()
           {
             @Override

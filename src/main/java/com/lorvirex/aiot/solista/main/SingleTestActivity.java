@@ -210,7 +210,7 @@ public class SingleTestActivity
     {
       int start = i * 4;
       // Each 4-character slice is read as base 16, for example "0A1F" gives 2591.
-      samples.add(Integer.valueOf(Integer.parseInt(new String(data.substring(start, start + 4)), 16)));
+      samples.add(Integer.valueOf(Integer.parseInt(data.substring(start, start + 4), 16)));
       i++;
     }
     i = 0;
@@ -238,10 +238,10 @@ public class SingleTestActivity
       entries.add(new Entry(i, this.dataList.get(i).intValue()));
       i++;
     }
-    if ((this.lineChart.getData() != null) && (((LineData)this.lineChart.getData()).getDataSetCount() > 0))
+    if ((this.lineChart.getData() != null) && (this.lineChart.getData().getDataSetCount() > 0))
     {
-      ((LineDataSet)((LineData)this.lineChart.getData()).getDataSetByIndex(0)).setValues(entries);
-      ((LineData)this.lineChart.getData()).notifyDataChanged();
+      ((LineDataSet)this.lineChart.getData().getDataSetByIndex(0)).setValues(entries);
+      this.lineChart.getData().notifyDataChanged();
       this.lineChart.notifyDataSetChanged();
     }
     else
