@@ -65,8 +65,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessageActivity ctx = this;
-        mTitleBar.leftExit(ctx);
+        mTitleBar.leftExit(this);
         // The request is asynchronous, so initData builds the tabs at once while the pages arrive
         // later in onSuccess. Until then, or after an error, the pager has no adapter and no
         // pages.
@@ -76,7 +75,6 @@ public class MessageActivity extends BaseActivity {
     }
 
     private void initData() {
-        MessageActivity ctx = this;
         // Title index i selects page i when clicked, so the order here must match the fragments: 0
         // alarm, 1 family, 2 notify.
         List<String> titleList = new ArrayList<>();
@@ -86,7 +84,7 @@ public class MessageActivity extends BaseActivity {
 
 
         MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
-        CommonNavigator commonNavigator = new CommonNavigator(ctx);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the three titles evenly across the width instead of letting them
         // scroll.
         commonNavigator.setAdjustMode(true);

@@ -45,7 +45,6 @@ public class ModifyNameActivity extends BaseActivity {
     }
 
     private void initView() {
-        ModifyNameActivity ctx = this;
         // The current name comes from the "name" extra. If it is missing or empty, the field
         // starts blank and the delete icon is hidden.
         name = getIntent().getStringExtra("name");
@@ -56,7 +55,7 @@ public class ModifyNameActivity extends BaseActivity {
             mIvDelete.setVisibility(View.GONE);
         }
 
-        mTitleBar.leftExit(ctx);
+        mTitleBar.leftExit(this);
         // The right title button saves. An empty field closes the screen without a request, while
         // any other text, even spaces alone, is sent as the new nickname.
         mTitleBar.setRightOnClickListener(v -> {

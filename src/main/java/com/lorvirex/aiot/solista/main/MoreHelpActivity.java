@@ -22,7 +22,7 @@ public class MoreHelpActivity extends BaseActivity {
     TitleBar mTitleBar;
 
     @BindView(R.id.layout_tmall)
-    LinearLayout tmallLayout;;
+    LinearLayout tmallLayout;
 
     @Override
     protected int getLayoutID() {
