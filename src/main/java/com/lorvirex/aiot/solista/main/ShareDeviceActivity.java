@@ -127,7 +127,7 @@ public class ShareDeviceActivity
   }
   
   @OnClick({R.id.tv_add_share})
-  public void onViewClixk(View view)
+  public void onViewClick(View view)
   {
     if (view.getId() == R.id.tv_add_share)
     {

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the list, the refresh layout and the title bar, and sends tv_add_share clicks to
- * onViewClixk.
+ * onViewClick.
  */
 public class ShareDeviceActivity_ViewBinding implements Unbinder {
     private ShareDeviceActivity target;
@@ -44,7 +44,7 @@ public class ShareDeviceActivity_ViewBinding implements Unbinder {
         );
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBar'", TitleBar.class
         );
-        view = Utils.findRequiredView(source, R.id.tv_add_share, "method 'onViewClixk'"
+        view = Utils.findRequiredView(source, R.id.tv_add_share, "method 'onViewClick'"
         );
         this.view2131296693 = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -52,7 +52,7 @@ public class ShareDeviceActivity_ViewBinding implements Unbinder {
                                     @Override
                                     public void doClick(View clicked)
                                     {
-                                        target.onViewClixk(clicked
+                                        target.onViewClick(clicked
                                         );
                                     }
                                 }
