@@ -160,9 +160,9 @@ public class ResetPwdActivity extends BaseActivity {
                     // With neither email nor mobile on the account, nothing is sent and no message
                     // is shown.
                     if (!TextUtils.isEmpty(user.getEmail())) {
-                        registerWithEmail(user.getEmail(), pwd, sms);
+                        resetWithEmail(user.getEmail(), pwd, sms);
                     } else if (!TextUtils.isEmpty(user.getMobile())){
-                        registerWithPhone(user.getMobile(), pwd, sms);
+                        resetWithPhone(user.getMobile(), pwd, sms);
                     }
                 }
                 break;
@@ -248,7 +248,7 @@ public class ResetPwdActivity extends BaseActivity {
     /**
      * 邮箱重置密码
      */
-    private void registerWithEmail(String email, String pwd, String code) {
+    private void resetWithEmail(String email, String pwd, String code) {
         showWaitingDialog(getResources().getString(R.string.commiting), true);
         TuyaHomeSdk.getUserInstance().resetEmailPassword(Constant.countryCode, email, code, pwd, new IResetPasswordCallback() {
             @Override
@@ -272,7 +272,7 @@ public class ResetPwdActivity extends BaseActivity {
         });
     }
 
-    private void registerWithPhone(String phone, String pwd, String code) {
+    private void resetWithPhone(String phone, String pwd, String code) {
         showWaitingDialog(getResources().getString(R.string.commiting), true);
         // Strips the prefix the same way as sendPhoneSms, up to the first "-".
         String mPhone = phone.substring(phone.indexOf("-") + 1);
