@@ -56,7 +56,7 @@ public class ConsumableActivity  extends BaseActivity {
         // Initial values are read from the cached device dps 200 ms after creation. Later changes
         // arrive through getConsumable.
         mHandler.postDelayed(() -> {
-            sendCommand();
+            showCachedLife();
         },200);
     }
 
@@ -110,7 +110,7 @@ public class ConsumableActivity  extends BaseActivity {
      * Each dp value must be whole-number text, since a missing or non-numeric value makes parseInt
      * throw. The same number fills both the label and the bar.
      */
-    private void sendCommand(){
+    private void showCachedLife(){
         mTvBrushLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get("BRUSH_LIFE").getDp())+"%");
         mBrushPro.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("BRUSH_LIFE").getDp()))));
 
