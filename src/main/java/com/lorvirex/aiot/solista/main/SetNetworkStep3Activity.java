@@ -74,10 +74,10 @@ public class SetNetworkStep3Activity extends BaseActivity {
     }
 
     private void setNetWork(int type) {
-        getToken(type);
+        startActivator(type);
     }
 
-    private void getToken(int type) {
+    private void startActivator(int type) {
         if (type == 1) {
             setNetWorkByEZ(tuyaToken);
         } else {

@@ -82,13 +82,13 @@ public class SetNetworkStep3TestActivity extends BaseActivity {
     }
 
     private void setNetWork(int type) {
-        getToken(type);
+        startActivator(type);
     }
 
     /**
      * Any type other than 1 selects AP. The countdown is restarted after either activator starts.
      */
-    private void getToken(int type) {
+    private void startActivator(int type) {
         if (type == 1) {
             setNetWorkByEZ(tuyaToken);
         } else {
