@@ -212,7 +212,7 @@ public class ControlDeviceActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPressureState(PressureBean pressureBean) {
-        initPreesureState(pressureBean.getPressure());
+        initPressureState(pressureBean.getPressure());
     }
 
     /**
@@ -320,7 +320,7 @@ public class ControlDeviceActivity extends BaseActivity {
      * mopping and bit 1 is water in the tank. For example, 3 sets both flags, 2 gives mopping off
      * with water present, and 0 clears both.
      */
-    private void initPreesureState(int status) {
+    private void initPressureState(int status) {
         // 加强拖地
         if (Constant.D900List.contains(Constant.curPid)) {
 
@@ -599,7 +599,7 @@ public class ControlDeviceActivity extends BaseActivity {
             initWaterState(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("WATER_NORNAL").getDp())));
             // The cached dp must hold an integer. A missing dp becomes the string "null" through
             // String.valueOf, and Integer.parseInt then throws NumberFormatException.
-            initPreesureState(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("PRESSURE_STATE_OFF").getDp()))));
+            initPressureState(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("PRESSURE_STATE_OFF").getDp()))));
 
             dpList.add(Constant.commandMap.get("WATER_NORNAL").getDp());
             dpList.add(Constant.commandMap.get("PRESSURE_STATE_OPEN").getDp());
