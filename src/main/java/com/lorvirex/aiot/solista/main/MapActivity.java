@@ -249,8 +249,8 @@ public class MapActivity extends BaseActivity implements View.OnTouchListener {
             }
 
             @Override
-            public void onFailure(String error, String errorCode) {
-                Log.i("Alex6", error + errorCode);
+            public void onFailure(String errorCode, String errorMsg) {
+                Log.i("Alex6", errorCode + errorMsg);
             }
         });
     }

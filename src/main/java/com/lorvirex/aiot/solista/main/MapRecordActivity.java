@@ -102,10 +102,10 @@ public class MapRecordActivity extends BaseActivity implements View.OnTouchListe
             }
 
             @Override
-            public void onFailure(String error, String errorCode) {
-                Log.i("Alex6", errorCode);
+            public void onFailure(String errorCode, String errorMsg) {
+                Log.i("Alex6", errorMsg);
                 // The second argument carries the cloud's message.
-                showOneToast(errorCode);
+                showOneToast(errorMsg);
             }
         });
     }
