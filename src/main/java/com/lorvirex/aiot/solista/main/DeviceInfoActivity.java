@@ -184,11 +184,11 @@ public class DeviceInfoActivity extends BaseActivity {
                 getOTAMsg();
                 break;
             case R.id.layout_restore_factory:
-                CommonDialog dialog1 = new CommonDialog(this, getResources().getString(R.string.restore_factory_title), () -> restoreFactory());
-                dialog1.show();
+                CommonDialog restoreDialog = new CommonDialog(this, getResources().getString(R.string.restore_factory_title), () -> restoreFactory());
+                restoreDialog.show();
                 break;
             case R.id.tv_delete:
-                CommonDialog dialog2 = new CommonDialog(getActivity(), String.format(getActivity().getResources().getString(R.string.is_delete_device_2), name), () -> {
+                CommonDialog deleteDialog = new CommonDialog(getActivity(), String.format(getActivity().getResources().getString(R.string.is_delete_device_2), name), () -> {
                     showWaitingDialog(R.string.deleting, true);
                     // A shared device is only dropped from the received shares. An owned device is
                     // removed through removeDevice.
@@ -222,7 +222,7 @@ public class DeviceInfoActivity extends BaseActivity {
                         });
                     }
                 });
-                dialog2.show();
+                deleteDialog.show();
                 break;
             case R.id.layout_appointment:
                 Intent intent = new Intent(this, AppointmentActivity.class);
@@ -260,16 +260,16 @@ public class DeviceInfoActivity extends BaseActivity {
                         // stops the loop so at most one dialog or toast appears. no_ota_update is
                         // shown only when no entry matches, including for an empty list.
                         if (upgradeInfoBean.getUpgradeStatus() == 1) {
-                            String url = "";
+                            String desc = "";
                             // Index 0 gets the Wi-Fi module label and every other index the MCU
                             // module label. The module name is prefixed to the entry's
                             // description.
                             if (i == 0) {
-                                url = getResources().getString(R.string.wifi_module) + upgradeInfoBean.getDesc();
+                                desc = getResources().getString(R.string.wifi_module) + upgradeInfoBean.getDesc();
                             } else {
-                                url = getResources().getString(R.string.mcu_module) + upgradeInfoBean.getDesc();
+                                desc = getResources().getString(R.string.mcu_module) + upgradeInfoBean.getDesc();
                             }
-                            OTAUpdateDialog dialog = new OTAUpdateDialog(DeviceInfoActivity.this, iTuyaOta, url, upgradeInfoBean.getUpgradeType());
+                            OTAUpdateDialog dialog = new OTAUpdateDialog(DeviceInfoActivity.this, iTuyaOta, desc, upgradeInfoBean.getUpgradeType());
                             dialog.show();
                             return;
                         } else if (upgradeInfoBean.getUpgradeStatus() == 2) {

@@ -384,9 +384,9 @@ public class JYDeviceDetailActivity extends BaseActivity {
                 startActivity(ConsumableActivity.class);
                 break;
             case R.id.layout_map://地图管理
-                Intent messageIntent = new Intent(this, MapActivity.class);
-                messageIntent.putExtra("devId", devId);
-                startActivity(messageIntent);
+                Intent mapIntent = new Intent(this, MapActivity.class);
+                mapIntent.putExtra("devId", devId);
+                startActivity(mapIntent);
                 break;
             case R.id.layout_find:
                 //发送寻找机器人指令

@@ -150,19 +150,19 @@ public class LaserDeviceDetailActivity extends BaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_map:
-                Intent it = new Intent(this, MapActivity.class);
-                it.putExtra("devId", devId);
-                it.putExtra("area", mTvCleanArea.getText().toString());
-                it.putExtra("time", mTvCleanTime.getText().toString());
-                startActivity(it);
+                Intent intentMap = new Intent(this, MapActivity.class);
+                intentMap.putExtra("devId", devId);
+                intentMap.putExtra("area", mTvCleanArea.getText().toString());
+                intentMap.putExtra("time", mTvCleanTime.getText().toString());
+                startActivity(intentMap);
                 break;
             case R.id.layout_find_sta:
                 CommandUtils.startClean(Constant.commandMap.get("FIND_STA").getMethod(), LaserDeviceDetailActivity.this, Constant.mDevice);
                 break;
             case R.id.layout_ctrl:
-                Intent itt = new Intent(this, ControlDeviceActivity.class);
-                itt.putExtra("devId", devId);
-                startActivity(itt);
+                Intent intentCtrl = new Intent(this, ControlDeviceActivity.class);
+                intentCtrl.putExtra("devId", devId);
+                startActivity(intentCtrl);
                 break;
             case R.id.layout_clean_model:
                 // Which command is sent depends on isStarting, which only changes when a

@@ -56,10 +56,10 @@ public class SetnetworkStep3ApActivity extends BaseActivity {
     }
 
     private void judgeWifi() {
-        String wifiname = MyWifiManager.getSSID(this);
+        String ssid = MyWifiManager.getSSID(this);
         // Continues only when the connected SSID starts with "SmartLife". Otherwise system Wi-Fi
         // settings open, so the user can switch networks and press confirm again.
-        if (wifiname.startsWith("SmartLife")) {
+        if (ssid.startsWith("SmartLife")) {
             Intent intent = new Intent(this, SetNetworkStep3Activity.class);
             intent.putExtra("wifiName", wifiName);
             intent.putExtra("wifiPwd", wifiPwd);
