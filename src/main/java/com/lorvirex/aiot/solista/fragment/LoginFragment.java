@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -115,12 +116,12 @@ public class LoginFragment extends BaseFragment {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_pwd_state:
-                if (mEtPwd.getInputType() == 128) {
+                if (mEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     mIvPwdState.setImageResource(R.drawable.ic_no_see);
-                    mEtPwd.setInputType(129);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvPwdState.setImageResource(R.drawable.ic_see);
-                    mEtPwd.setInputType(128);
+                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
                 break;

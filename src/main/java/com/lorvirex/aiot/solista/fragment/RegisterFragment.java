@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -261,12 +262,12 @@ public class RegisterFragment extends BaseFragment {
                 break;
             case R.id.iv_pwd_state:
                 // Toggle between plain and masked password input
-                if (mEtPwd.getInputType() == 128) {
+                if (mEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     mIvPwdState.setImageResource(R.drawable.ic_no_see);
-                    mEtPwd.setInputType(129);
+                    mEtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     mIvPwdState.setImageResource(R.drawable.ic_see);
-                    mEtPwd.setInputType(128);
+                    mEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
                 // text.
