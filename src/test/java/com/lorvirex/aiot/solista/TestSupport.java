@@ -15,6 +15,7 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 import com.umeng.message.PushAgent;
 
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * What the tests share: a fresh cloud and app state, a signed-in account, shares, and finding a text.
@@ -125,6 +127,27 @@ public final class TestSupport {
         signInAs(OTHER, "pw2");
         share(theirs, PHONE);
         signInAs(PHONE, PWD);
+    }
+
+    /** Hands each report of the robot (its echo of every command included) to onReport, from now on. */
+    public static void listen(String devId, Consumer<String> onReport) {
+        TuyaHomeSdk.newDeviceInstance(devId).registerDevListener(new IDevListener() {
+            public void onDpUpdate(String id, String dps) {
+                onReport.accept(dps);
+            }
+
+            public void onRemoved(String id) {
+            }
+
+            public void onStatusChanged(String id, boolean online) {
+            }
+
+            public void onNetworkStatusChanged(String id, boolean status) {
+            }
+
+            public void onDevInfoUpdate(String id) {
+            }
+        });
     }
 
     /** A finger held on the view past the long-press time, then lifted. */

@@ -21,8 +21,6 @@ import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.adapter.CtrlDeviceAdapter;
 import com.lorvirex.aiot.solista.widget.FaultDialog;
 import com.lorvirex.aiot.solista.widget.OTAUpdateDialog;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 
 import org.junit.Before;
@@ -85,28 +83,7 @@ public class DeviceControlTest {
 
     /** Hears the robot's reports from now on (what it took from the app comes back as its report). */
     private void listen() {
-        TuyaHomeSdk.newDeviceInstance(dev).registerDevListener(new IDevListener() {
-            @Override
-            public void onDpUpdate(String devId, String dps) {
-                robot.putAll(JSON.parseObject(dps));
-            }
-
-            @Override
-            public void onRemoved(String devId) {
-            }
-
-            @Override
-            public void onStatusChanged(String devId, boolean online) {
-            }
-
-            @Override
-            public void onNetworkStatusChanged(String devId, boolean status) {
-            }
-
-            @Override
-            public void onDevInfoUpdate(String devId) {
-            }
-        });
+        TestSupport.listen(dev, dps -> robot.putAll(JSON.parseObject(dps)));
     }
 
     /** What the robot reported since the last call. */

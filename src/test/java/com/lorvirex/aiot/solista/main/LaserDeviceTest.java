@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.lorvirex.aiot.solista.Constant;
 import com.lorvirex.aiot.solista.R;
 import com.lorvirex.aiot.solista.TestSupport;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 
 import org.junit.After;
@@ -59,23 +57,7 @@ public class LaserDeviceTest {
     private LaserDeviceDetailActivity open(String pid, boolean isShare) {
         TestSupport.signIn();
         String dev = DeviceSide.addDevice("86", TestSupport.PHONE, "Laser", pid);
-        TuyaHomeSdk.newDeviceInstance(dev).registerDevListener(new IDevListener() {
-            public void onDpUpdate(String id, String dps) {
-                reports.add(dps);
-            }
-
-            public void onRemoved(String id) {
-            }
-
-            public void onStatusChanged(String id, boolean online) {
-            }
-
-            public void onNetworkStatusChanged(String id, boolean status) {
-            }
-
-            public void onDevInfoUpdate(String id) {
-            }
-        });
+        TestSupport.listen(dev, reports::add);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaserDeviceDetailActivity.class)
                 .putExtra("id", dev).putExtra("name", "Laser").putExtra("isShare", isShare);
         controller = Robolectric.buildActivity(LaserDeviceDetailActivity.class, intent).setup();

@@ -20,8 +20,6 @@ import com.lorvirex.aiot.solista.TestSupport;
 import com.lorvirex.aiot.solista.login.LoginActivity;
 import com.lorvirex.aiot.solista.widget.FaultDialog;
 import com.lorvirex.aiot.solista.widget.OTAUpdateDialog;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.stub.DeviceSide;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,23 +90,7 @@ public class OlderDeviceTest {
     }
 
     private String watch(String dev) {
-        TuyaHomeSdk.newDeviceInstance(dev).registerDevListener(new IDevListener() {
-            public void onDpUpdate(String id, String dps) {
-                reports.add(dps);
-            }
-
-            public void onRemoved(String id) {
-            }
-
-            public void onStatusChanged(String id, boolean online) {
-            }
-
-            public void onNetworkStatusChanged(String id, boolean status) {
-            }
-
-            public void onDevInfoUpdate(String id) {
-            }
-        });
+        TestSupport.listen(dev, reports::add);
         return dev;
     }
 
